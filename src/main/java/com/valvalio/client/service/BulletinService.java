@@ -1,6 +1,6 @@
 package com.valvalio.client.service;
 
-import com.valvalio.client.sys.model.Bulletin;
+import com.valvalio.crm.system.model.Bulletin;
 import com.valvalio.client.util.JDBCConnectUtil;
 import com.valvalio.client.util.SqlRunner;
 import com.valvalio.client.util.handler.BeanListHandler;

@@ -75,12 +75,12 @@ public class SqlRunnerTester
     {
         SqlRunner runner = new SqlRunner();
         String sql = "select * from tab_bulletin where rownum<5";
-        List<com.valvalio.client.sys.model.Bulletin> list = runner.query(conn, sql,
+        List<com.valvalio.crm.system.model.Bulletin> list = runner.query(conn, sql,
                 new BeanListHandler<>(
-                        com.valvalio.client.sys.model.Bulletin.class), (Object[]) null);
-        for (com.valvalio.client.sys.model.Bulletin bulletin : list)
+                        com.valvalio.crm.system.model.Bulletin.class), (Object[]) null);
+        for (com.valvalio.crm.system.model.Bulletin bulletin : list)
         {
-            System.out.println(bulletin.getBeginTime());
+            System.out.println(bulletin.getBegin_time());
         }
     }
 

@@ -6,7 +6,7 @@ import com.valvalio.crm.core.common.CRMDict;
 import com.valvalio.crm.core.common.ConfigFactory;
 import com.valvalio.crm.core.common.KFConfig;
 import com.valvalio.crm.core.common.PushMsgConfig;
-import com.valvalio.crm.core.common.SysIpMapped;
+import com.valvalio.client.sys.dao.SysIpMapped;
 import com.valvalio.crm.core.exception.BusinessException;
 import com.valvalio.crm.core.verify.CreateVerifyRule;
 import com.valvalio.crm.system.service.RoleService;
@@ -61,7 +61,7 @@ public class InitConfigServlet extends HttpServlet{
             CRMDict.init(); // 加载全局参数
             logger.info("\u53c2\u6570\u4fe1\u606f\u4e0a\u8f7d\u5b8c\u6210!");
             AllRight.init(); // 加载权限信息
-            SysIpMapped.init();
+            SysIpMapped.reloadData();
             
             logger.info("\u5f00\u59cb\u4e0a\u8f7d\u63a8\u9001\u4fe1\u606f\u914d\u7f6e...");
             //加载推送信息

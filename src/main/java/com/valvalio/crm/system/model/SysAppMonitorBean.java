@@ -1,6 +1,6 @@
 package com.valvalio.crm.system.model;
 
-import com.valvalio.crm.system.load.model.TabRegisteredService;
+import com.valvalio.client.sys.model.TabRegisteredService;
 
 import java.util.List;
 
