@@ -10,6 +10,8 @@ import org.h2.jdbcx.JdbcDataSource;
 import org.h2.tools.RunScript;
 import org.springframework.mock.jndi.SimpleNamingContextBuilder;
 
+import stub.oracle.OracleSyntaxDataSource;
+
 /**
  * The tests' H2 database (MODE=Oracle) made from the shipped schema and seed, bound in JNDI under
  * the names the container gives it.
@@ -30,8 +32,9 @@ public final class TestDatabase {
 				con.close();
 			}
 			SimpleNamingContextBuilder jndi = SimpleNamingContextBuilder.emptyActivatedContextBuilder();
-			jndi.bind("sysFrameDS", ds);
-			jndi.bind("uniBillingDS", ds);
+			OracleSyntaxDataSource oracle = new OracleSyntaxDataSource(ds);
+			jndi.bind("sysFrameDS", oracle);
+			jndi.bind("uniBillingDS", oracle);
 			dataSource = ds;
 		}
 		return dataSource;

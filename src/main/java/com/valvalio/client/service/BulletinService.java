@@ -14,6 +14,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.jasig.cas.client.util.CasClientConfig;
+
 /**
  * Builds bulletin queries scoped to the logged-in user's level, region, channel and channel type.
  */
@@ -449,8 +451,9 @@ public class BulletinService {
   public static void main(final String[] args) {
     Connection con = null;
     try {
-      Class.forName("oracle.jdbc.driver.OracleDriver");
-      con = DriverManager.getConnection("jdbc:oracle:thin:@db.example:8899/DEVL10G2", "DB_USER", "DB_PASSWORD");
+      Class.forName(CasClientConfig.getProperty("JDBC_DRIVER"));
+      con = DriverManager.getConnection(CasClientConfig.getProperty("JDBC_URL"), CasClientConfig.getProperty("JDBC_USER"),
+          CasClientConfig.getProperty("JDBC_PASSWORD"));
       
       Map<String, Object> userInfo = login(con, "testuser1");
       List<Bulletin> list = queryBulletinByCond(con, userInfo);

@@ -136,7 +136,7 @@ public class FileDownloadService{
 			if (fileTask.getFile_task_id() != null) {
 				sql.append(" and file_task_id=? ");
 			}
-			if (fileTask.getFile_name() != null) {
+			if (fileTask.getTask_name() != null) {
 				sql.append(" and task_name=? ");
 			}
 			if (fileTask.getFile_path() != null) {
@@ -191,8 +191,8 @@ public class FileDownloadService{
 				params.add(fileTask.getFile_task_id());
 			}
 			
-			if (fileTask.getFile_name() != null) {
-				params.add(fileTask.getFile_name());
+			if (fileTask.getTask_name() != null) {
+				params.add(fileTask.getTask_name());
 			}
 			if (fileTask.getFile_path() != null) {
 				params.add(fileTask.getFile_path());

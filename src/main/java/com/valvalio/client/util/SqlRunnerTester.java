@@ -15,6 +15,8 @@ import java.util.Set;
 
 import net.sf.json.JSONObject;
 
+import org.jasig.cas.client.util.CasClientConfig;
+
 public class SqlRunnerTester
 {
 
@@ -38,9 +40,9 @@ public class SqlRunnerTester
 
     private static Connection getConnection() throws Exception
     {
-        Class.forName("oracle.jdbc.driver.OracleDriver");
-        Connection conn = DriverManager.getConnection("jdbc:oracle:thin:@10.1.251.177:8899/DEVL10G2",
-                "db_user", "<DB_PASSWORD>");
+        Class.forName(CasClientConfig.getProperty("JDBC_DRIVER"));
+        Connection conn = DriverManager.getConnection(CasClientConfig.getProperty("JDBC_URL"),
+                CasClientConfig.getProperty("JDBC_USER"), CasClientConfig.getProperty("JDBC_PASSWORD"));
         return conn;
     }
 

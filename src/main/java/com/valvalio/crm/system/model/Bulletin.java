@@ -37,7 +37,7 @@ public class Bulletin extends BaseModel {
 	 * built there.
 	 */
 	private String newTitle;
-	private String creator_mame;
+	private String creator_name;
 
 	public Integer getBulletin_id() {
 		return bulletin_id;
@@ -151,12 +151,12 @@ public class Bulletin extends BaseModel {
 		this.mod_time = mod_time;
 	}
 
-	public String getCreator_mame() {
-		return creator_mame;
+	public String getCreator_name() {
+		return creator_name;
 	}
 
-	public void setCreator_mame(String creator_mame) {
-		this.creator_mame = creator_mame;
+	public void setCreator_name(String creator_name) {
+		this.creator_name = creator_name;
 	}
 
 	/**
