@@ -1,6 +1,7 @@
 package com.valvalio.client.file.impl;
 
 import com.valvalio.client.timer.interfaces.ITimerTask;
+import com.valvalio.client.util.JDBCConnectUtil;
 import com.valvalio.client.util.SqlRunner;
 import com.valvalio.client.util.handler.MapHandler;
 import com.valvalio.crm.system.model.TimerTaskDefine;
@@ -64,6 +65,6 @@ public class FileGenTaskImpl implements ITimerTask {
     }
 
     private Connection getConnection() throws Exception {
-        return null;
+        return JDBCConnectUtil.getClientConnection();
     }
 }
