@@ -108,3 +108,13 @@ INSERT INTO TAB_FILE_DOWNLOAD_TASK_DEF (FILE_TASK_ID, TASK_NAME, FILE_PATH, PATH
 INSERT INTO TAB_FILE_DOWNLOAD_TASK_DEF (FILE_TASK_ID, TASK_NAME, FILE_PATH, PATH_TYPE, SYSTEM_ID, STATUS, EFF_DATE, EXP_DATE,
   TIMER_TASK_ID, FILE_NAME, FILE_TYPE, INST_EFFECT_TYPE, INST_EFFECT_NUM, AREA_TYPE, PERIOD, PROVINCE_IDS)
   VALUES (2, '地市清单', 'reports', 'F', 'CRM', 'Y', DATE '2020-01-01', DATE '2099-12-31', 200, 'area', 'E', 'M', 1, 'P', 'D', '34,11');
+
+-- 单点登录：示例页面菜单（营业员角色）、免控URL、可重新加载的缓存
+INSERT INTO TAB_MENU (MENU_ID, SYSTEM_ID, MENU_NAME, MENU_URL, MENU_PID, MENU_TYPE, MENU_STATUS, MENU_ORDER)
+  VALUES (15, 'CRM', '示例列表', '/jsp/example/table.jsp', 1, '1', '0', 5);
+INSERT INTO TAB_ROLE_2_MENU VALUES (2, 15, DATE '2099-12-31');
+INSERT INTO TAB_URL_OBVIABLE VALUES ('/jsp/example/help.jsp', '1', 1);
+INSERT INTO TAB_URL_OBVIABLE VALUES ('/jsp/example/report.jsp?rpt=', '1', 2);
+INSERT INTO TAB_SYS_CACHE VALUES (1, '菜单URL', '0', 'CRM', 'com.valvalio.client.sys.dao.MenuUrlDaoUtil', 'reloadData', NULL, '功能菜单URL');
+INSERT INTO TAB_SYS_CACHE VALUES (2, 'IP映射', '0', 'CRM', 'com.valvalio.client.sys.dao.SysIpMapped', 'reloadData', NULL, '登录地址映射');
+INSERT INTO TAB_SYS_CACHE VALUES (3, '字典和权限', '0', 'CRM', 'com.valvalio.crm.core.web.InitConfigServlet', 'reloadData', NULL, '字典、权限、超级角色');

@@ -1,8 +1,6 @@
 package com.valvalio.client.filter;
 
-import com.valvalio.client.filter.filterclass.AssertionThreadLocalFilter;
 import com.valvalio.client.filter.filterclass.AuthenticationFilter;
-import com.valvalio.client.filter.filterclass.Cas20ProxyReceivingTicketValidationFilter;
 import com.valvalio.client.filter.filterclass.IntegratedSystemSessionLoadFilter;
 import com.valvalio.client.filter.filterutil.NullFilterChain;
 
@@ -20,9 +18,11 @@ import javax.servlet.http.HttpServletRequestWrapper;
 import javax.servlet.http.HttpSession;
 
 import org.jasig.cas.client.session.SingleSignOutFilter;
+import org.jasig.cas.client.util.AssertionThreadLocalFilter;
 import org.jasig.cas.client.util.CasClientConfig;
 import org.jasig.cas.client.util.CommonUtils;
 import org.jasig.cas.client.validation.Assertion;
+import org.jasig.cas.client.validation.Cas20ProxyReceivingTicketValidationFilter;
 
 public class SSOClientFilter implements Filter {
 
@@ -71,9 +71,9 @@ public class SSOClientFilter implements Filter {
 
         singleSignOutFilter.init(filterConfig);
 
-        authenticationFilter.initInternal(filterConfig);
+        authenticationFilter.init(filterConfig);
 
-        cas20ProxyReceivingTicketValidationFilter.initInternal(filterConfig);
+        cas20ProxyReceivingTicketValidationFilter.init(filterConfig);
 
         assertionThreadLocalFilter.init(filterConfig);
 

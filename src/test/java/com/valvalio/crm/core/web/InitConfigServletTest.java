@@ -55,7 +55,8 @@ public class InitConfigServletTest {
 		assertEquals("淮南", CRMDict.getDictItemName("TAB_AREA", "34", "554"));
 		assertTrue(AllRight.isRight("/jsp/example/new.jsp"));
 		// DO_SUPER_ROLE=1: the super role (SUPER_ROLE_ID 1) holds every valid menu and every data right
-		assertEquals(4L, ((Number) TestDatabase.queryValue("select count(*) from TAB_ROLE_2_MENU where ROLE_ID=1")).longValue());
+		assertEquals(TestDatabase.queryValue("select count(*) from TAB_MENU where MENU_STATUS='0'"),
+				TestDatabase.queryValue("select count(*) from TAB_ROLE_2_MENU where ROLE_ID=1"));
 		assertEquals(1L, ((Number) TestDatabase.queryValue(
 				"select count(*) from TAB_ROLE_2_DATA where ROLE_ID=1 and DATA_CODE='AREA' and DATA_VALUE='551'")).longValue());
 	}
