@@ -118,3 +118,8 @@ INSERT INTO TAB_URL_OBVIABLE VALUES ('/jsp/example/report.jsp?rpt=', '1', 2);
 INSERT INTO TAB_SYS_CACHE VALUES (1, '菜单URL', '0', 'CRM', 'com.valvalio.client.sys.dao.MenuUrlDaoUtil', 'reloadData', NULL, '功能菜单URL');
 INSERT INTO TAB_SYS_CACHE VALUES (2, 'IP映射', '0', 'CRM', 'com.valvalio.client.sys.dao.SysIpMapped', 'reloadData', NULL, '登录地址映射');
 INSERT INTO TAB_SYS_CACHE VALUES (3, '字典和权限', '0', 'CRM', 'com.valvalio.crm.core.web.InitConfigServlet', 'reloadData', NULL, '字典、权限、超级角色');
+
+-- 示例页面：角色字典；管理员兼有两个角色
+INSERT INTO TAB_DICT_DEFINE VALUES ('TAB_ROLE', 'select to_char(ROLE_ID) as CODE, ROLE_NAME as NAME, NULL as DATA1 from TAB_ROLE');
+INSERT INTO TAB_USER_2_ROLE VALUES (1, 1, DATE '2020-01-01', DATE '2099-12-31');
+INSERT INTO TAB_USER_2_ROLE VALUES (1, 2, DATE '2020-01-01', DATE '2099-12-31');

@@ -26,7 +26,8 @@ import org.w3c.dom.NodeList;
 
 /**
  * The filters of web.xml, made and chained as its filter and filter-mapping entries say, in front
- * of a page that writes "PAGE" and records who it was served to.
+ * of a page that writes "PAGE" and records who it was served to. The page stands for the Struts 2
+ * filter, the last one, which dispatches to the pages.
  */
 public class WebXmlFilters {
 	private final List<Filter> filters = new ArrayList<Filter>();
@@ -43,6 +44,9 @@ public class WebXmlFilters {
 		for (int i = 0; i < defs.getLength(); i++) {
 			Element def = (Element) defs.item(i);
 			String name = text(def, "filter-name");
+			if (name.equals("struts2")) {
+				continue;
+			}
 			MockFilterConfig config = new MockFilterConfig(context, name);
 			NodeList params = def.getElementsByTagName("init-param");
 			for (int j = 0; j < params.getLength(); j++) {
@@ -57,6 +61,9 @@ public class WebXmlFilters {
 		NodeList mappings = doc.getElementsByTagName("filter-mapping");
 		for (int i = 0; i < mappings.getLength(); i++) {
 			Element mapping = (Element) mappings.item(i);
+			if (!byName.containsKey(text(mapping, "filter-name"))) {
+				continue;
+			}
 			filters.add(byName.get(text(mapping, "filter-name")));
 			List<String> urls = new ArrayList<String>();
 			NodeList urlPatterns = mapping.getElementsByTagName("url-pattern");
