@@ -34,7 +34,7 @@
 <script src="<%= ctx %>/dwr/interface/GenPageHeader.js"></script>
 <script src="<%= ctx %>/dwr/interface/MutiParamSelect.js"></script>
 <script>
-function turnPage(offset) { var f = document.forms['list']; f.action = ''; f.offset.value = offset; f.submit(); }
+function turnPage(offset) { var f = document.forms['list']; f.action = '<%= ctx %>/jsp/example/table.jsp'; f.offset.value = offset; f.submit(); }
 function showUser(code) { $('#chosen').text(code); }
 function fill(id, items) {
     var sel = $('#' + id).empty().append('<option value="">--</option>');
