@@ -14,6 +14,7 @@ import com.valvalio.crm.core.common.BeanFactory;
 import com.valvalio.crm.core.common.CRMDict;
 import com.valvalio.crm.core.web.LogInfoManager;
 import com.valvalio.crm.core.web.SessionInfo;
+import com.valvalio.crm.system.model.Menu;
 import com.valvalio.crm.system.model.User;
 
 import java.io.IOException;
@@ -106,6 +107,23 @@ public class SSOClientFilterTest {
 		LogInfoManager.logInfoLoadClear(session);
 		assertNull(session.getAttribute(SessionInfo.USER_INFO));
 		assertNull(session.getAttribute("USER_CODE"));
+	}
+
+	@Test
+	public void internetFrameGetsWholeMenuUrlsAndCookies() throws Exception {
+		TestDatabase.execute("UPDATE TAB_DICT_ITEM SET ITEM_NAME='internet' WHERE DICT_ID='DEPT_ITEM' AND ITEM_CODE='FRAME_TYPE'");
+		CRMDict.reloadData();
+		try {
+			MockHttpSession session = new MockHttpSession();
+			MockHttpServletResponse response = web.run(ticketRequest("testuser1", session));
+			assertEquals("testuser1", response.getCookie("crm-user-name").getValue());
+			assertEquals("34", response.getCookie("crm-user-area").getValue());
+			Menu menu = (Menu) SessionInfo.getUserInfo(session).getUserAuthTree().get(0);
+			assertTrue(menu.getMenu_url(), menu.getMenu_url().startsWith("http://localhost:8080/crm/jsp/example/"));
+		} finally {
+			TestDatabase.execute("UPDATE TAB_DICT_ITEM SET ITEM_NAME='intranet' WHERE DICT_ID='DEPT_ITEM' AND ITEM_CODE='FRAME_TYPE'");
+			CRMDict.reloadData();
+		}
 	}
 
 	@Test
