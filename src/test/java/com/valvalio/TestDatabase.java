@@ -3,7 +3,6 @@ package com.valvalio;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.sql.Statement;
 
 import org.h2.jdbcx.JdbcDataSource;
@@ -63,7 +62,7 @@ public final class TestDatabase {
 	}
 
 	/** The first column of the first row of a query. */
-	public static Object queryValue(String sql) throws SQLException, Exception {
+	public static Object queryValue(String sql) throws Exception {
 		Connection con = start().getConnection();
 		try {
 			java.sql.ResultSet rs = con.createStatement().executeQuery(sql);

@@ -7,14 +7,15 @@ import com.valvalio.client.util.MD5Encoder;
 
 import java.util.Map;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 
 public class PasswordServiceTest {
 
-	@BeforeClass
-	public static void database() throws Exception {
-		TestDatabase.start();
+	/** Both seed employees have their seed password 123456 again. */
+	@Before
+	public void seedPasswords() throws Exception {
+		TestDatabase.execute("UPDATE TAB_EMPLOYEE_PWD SET PRE_LOGIN_PWD='" + MD5Encoder.encode("123456") + "'");
 	}
 
 	@Test
@@ -24,7 +25,7 @@ public class PasswordServiceTest {
 		assertEquals(MD5Encoder.encode("246810"),
 				TestDatabase.queryValue("select PRE_LOGIN_PWD from TAB_EMPLOYEE_PWD where EMPLOYEE_ID=1001"));
 		assertEquals(MD5Encoder.encode("123456"),
-				TestDatabase.queryValue("select PRE_LOGIN_PWD from TAB_EMPLOYEE_PWD_HIS where EMPLOYEE_ID=1001"));
+				TestDatabase.queryValue("select max(PRE_LOGIN_PWD) from TAB_EMPLOYEE_PWD_HIS where EMPLOYEE_ID=1001"));
 	}
 
 	@Test
@@ -36,18 +37,14 @@ public class PasswordServiceTest {
 	@Test
 	public void passwordRules() throws Exception {
 		String digitsOnly = "登录密码不符合提示要求,必须由数字组成,长度至少六位";
-		assertRefused(digitsOnly, PasswordService.modPassword("testuser1", "34", "551", currentOf1001(), "12345"));
-		assertRefused(digitsOnly, PasswordService.modPassword("testuser1", "34", "551", currentOf1001(), "12345a"));
+		assertRefused(digitsOnly, PasswordService.modPassword("testuser1", "34", "551", "123456", "12345"));
+		assertRefused(digitsOnly, PasswordService.modPassword("testuser1", "34", "551", "123456", "12345a"));
 		// rule 2: three of lower case, upper case, digits and signs
 		assertRefused("登录密码过于简单不符合提示要求", PasswordService.modPassword("areauser", "34", "551", "123456", "abcdef12"));
 		assertEquals(PasswordService.SUCCESS,
 				PasswordService.modPassword("areauser", "34", "551", "123456", "Abcdef12").get(PasswordService.CODE));
 	}
 
-	private static String currentOf1001() throws Exception {
-		return MD5Encoder.encode("246810").equals(
-				TestDatabase.queryValue("select PRE_LOGIN_PWD from TAB_EMPLOYEE_PWD where EMPLOYEE_ID=1001")) ? "246810" : "123456";
-	}
 
 	private static void assertRefused(String message, Map<String, Object> result) {
 		assertEquals(PasswordService.FAIL, result.get(PasswordService.CODE));

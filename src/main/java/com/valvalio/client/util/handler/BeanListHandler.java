@@ -5,11 +5,9 @@ import com.valvalio.client.util.ResultSetHandler;
 import java.beans.BeanInfo;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
-import java.math.BigDecimal;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -17,9 +15,9 @@ import java.util.Map;
 
 /**
  * Every row as a bean of the given class: a column goes to the writable property of the same name,
- * compared without case (the database gives upper-case labels). Numbers are converted to the
- * property's number type, dates to java.util.Date or Timestamp, other values to String when the
- * property is one. A column without a property is left out.
+ * compared without case (the database gives upper-case labels). NUMBER values are converted to an
+ * Integer or Long property, any value to a String property; a TIMESTAMP is a java.util.Date
+ * already. A column without a property is left out.
  */
 public class BeanListHandler<T> implements ResultSetHandler<List<T>> {
 	private final Class<T> type;
@@ -74,13 +72,7 @@ public class BeanListHandler<T> implements ResultSetHandler<List<T>> {
 				return n.intValue();
 			} else if (target == Long.class || target == long.class) {
 				return n.longValue();
-			} else if (target == Double.class || target == double.class) {
-				return n.doubleValue();
-			} else if (target == BigDecimal.class) {
-				return new BigDecimal(n.toString());
 			}
-		} else if (value instanceof java.util.Date && target == Timestamp.class) {
-			return new Timestamp(((java.util.Date) value).getTime());
 		}
 		if (target == String.class) {
 			return value.toString();

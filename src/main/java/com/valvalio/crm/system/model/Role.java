@@ -2,8 +2,6 @@ package com.valvalio.crm.system.model;
 
 import com.valvalio.crm.core.base.BaseModel;
 
-import java.util.Date;
-
 /**
  * One TAB_ROLE row.
  */
@@ -11,8 +9,6 @@ public class Role extends BaseModel {
 	private static final long serialVersionUID = 1L;
 	private Integer role_id;
 	private String role_name;
-	private Date effdate;
-	private Date expdate;
 
 	public Integer getRole_id() {
 		return role_id;
@@ -28,21 +24,5 @@ public class Role extends BaseModel {
 
 	public void setRole_name(String role_name) {
 		this.role_name = role_name;
-	}
-
-	public Date getEffdate() {
-		return effdate;
-	}
-
-	public void setEffdate(Date effdate) {
-		this.effdate = effdate;
-	}
-
-	public Date getExpdate() {
-		return expdate;
-	}
-
-	public void setExpdate(Date expdate) {
-		this.expdate = expdate;
 	}
 }

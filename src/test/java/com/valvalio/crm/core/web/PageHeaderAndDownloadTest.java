@@ -34,8 +34,8 @@ public class PageHeaderAndDownloadTest {
 	}
 
 	@Test
-	public void pageHeaderOfTheCountStatement() {
-		long users = ((Number) queryCount()).longValue();
+	public void pageHeaderOfTheCountStatement() throws Exception {
+		long users = ((Number) TestDatabase.queryValue("select count(*) from TAB_USER")).longValue();
 		String html = header(CONDITION, true, 1000);
 		assertTrue(html, html.startsWith("共" + users + "条&nbsp;第1/" + (users + 1) / 2 + "页&nbsp;<span>首页</span>&nbsp;<span>上一页</span>"));
 		assertTrue(html.contains("onclick=\"turnPage(2)\">下一页</a>"));
@@ -53,13 +53,6 @@ public class PageHeaderAndDownloadTest {
 		assertTrue(html.contains("（超过1条，不能导出）"));
 	}
 
-	private static Object queryCount() {
-		try {
-			return TestDatabase.queryValue("select count(*) from TAB_USER");
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
-	}
 
 	private static GloabDownLoad download(String division) {
 		GloabDownLoad action = new GloabDownLoad();
