@@ -3,6 +3,7 @@ package com.valvalio;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.Statement;
 
 import org.h2.jdbcx.JdbcDataSource;
@@ -61,14 +62,32 @@ public final class TestDatabase {
 		}
 	}
 
-	/** The first column of the first row of a query. */
-	public static Object queryValue(String sql) throws Exception {
+	/** Runs one statement with its parameters. */
+	public static void update(String sql, Object... params) throws Exception {
 		Connection con = start().getConnection();
 		try {
-			java.sql.ResultSet rs = con.createStatement().executeQuery(sql);
+			prepare(con, sql, params).executeUpdate();
+		} finally {
+			con.close();
+		}
+	}
+
+	/** The first column of the first row of a query with its parameters. */
+	public static Object queryValue(String sql, Object... params) throws Exception {
+		Connection con = start().getConnection();
+		try {
+			java.sql.ResultSet rs = prepare(con, sql, params).executeQuery();
 			return rs.next() ? rs.getObject(1) : null;
 		} finally {
 			con.close();
 		}
+	}
+
+	private static PreparedStatement prepare(Connection con, String sql, Object... params) throws Exception {
+		PreparedStatement ps = con.prepareStatement(sql);
+		for (int i = 0; i < params.length; i++) {
+			ps.setObject(i + 1, params[i]);
+		}
+		return ps;
 	}
 }

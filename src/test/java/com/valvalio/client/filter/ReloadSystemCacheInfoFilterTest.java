@@ -48,7 +48,8 @@ public class ReloadSystemCacheInfoFilterTest {
 
 	@Test
 	public void failingReloadAnswersItsMessage() throws Exception {
-		assertTrue(reload(90), reload(90).contains("ActionContext"));
+		String answer = reload(90);
+		assertTrue(answer, answer.contains("ActionContext"));
 		assertEquals("com.valvalio.crm.core.common.CRMDict.noSuchMethod()", reload(91));
 		assertEquals("no such row", "未给出异常具体提示", reload(99));
 	}

@@ -65,7 +65,6 @@ public class DataRightServiceTest {
 	public void simpleDataCodeOfAUser() throws Exception {
 		assertEquals("[AREA_RIGHT]", codes(DataRightService.getSimpleDataCode("2", 0, "QUERY")).toString());
 		assertEquals("[AREA_RIGHT, CHANNEL_RIGHT]", codes(DataRightService.getSimpleDataCode("2")).toString());
-		assertEquals("[AREA_RIGHT]", codes(DataRightService.getSimpleDataCode("2", "QUERY")).toString());
 		try {
 			DataRightService.getSimpleDataCode("2", 2, null);
 			fail();

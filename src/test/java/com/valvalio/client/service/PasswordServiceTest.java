@@ -15,7 +15,7 @@ public class PasswordServiceTest {
 	/** Both seed employees have their seed password 123456 again. */
 	@Before
 	public void seedPasswords() throws Exception {
-		TestDatabase.execute("UPDATE TAB_EMPLOYEE_PWD SET PRE_LOGIN_PWD='" + MD5Encoder.encode("123456") + "'");
+		TestDatabase.update("UPDATE TAB_EMPLOYEE_PWD SET PRE_LOGIN_PWD=?", MD5Encoder.encode("123456"));
 	}
 
 	@Test

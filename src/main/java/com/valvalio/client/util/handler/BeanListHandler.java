@@ -16,8 +16,8 @@ import java.util.Map;
 /**
  * Every row as a bean of the given class: a column goes to the writable property of the same name,
  * compared without case (the database gives upper-case labels). NUMBER values are converted to an
- * Integer or Long property, any value to a String property; a TIMESTAMP is a java.util.Date
- * already. A column without a property is left out.
+ * Integer property, any value to a String property; a TIMESTAMP is a java.util.Date already. A
+ * column without a property is left out.
  */
 public class BeanListHandler<T> implements ResultSetHandler<List<T>> {
 	private final Class<T> type;
@@ -66,13 +66,8 @@ public class BeanListHandler<T> implements ResultSetHandler<List<T>> {
 	}
 
 	private static Object convert(Object value, Class<?> target) {
-		if (value instanceof Number) {
-			Number n = (Number) value;
-			if (target == Integer.class || target == int.class) {
-				return n.intValue();
-			} else if (target == Long.class || target == long.class) {
-				return n.longValue();
-			}
+		if (value instanceof Number && (target == Integer.class || target == int.class)) {
+			return ((Number) value).intValue();
 		}
 		if (target == String.class) {
 			return value.toString();

@@ -51,10 +51,6 @@ public class Column {
 		this.title = title;
 	}
 
-	public boolean isExportable() {
-		return exportable;
-	}
-
 	public void setExportable(boolean exportable) {
 		this.exportable = exportable;
 	}
@@ -65,10 +61,6 @@ public class Column {
 
 	public void setExportIndex(int exportIndex) {
 		this.exportIndex = exportIndex;
-	}
-
-	public String getId() {
-		return id;
 	}
 
 	public void setId(String id) {

@@ -15,7 +15,8 @@ public class RoleService {
 	private SqlRunner runner = new SqlRunner();
 
 	/**
-	 * 刷新超级角色（application-config.xml 的 SUPER_ROLE_ID）的数据和菜单：它拥有所有有效菜单和其他角色的全部数据权限。
+	 * Called by InitConfigServlet.reloadData() (and the daily reload) when DO_SUPER_ROLE is 1: gives the
+	 * SUPER_ROLE_ID role (application-config.xml) every valid menu and the data rights of the other roles.
 	 */
 	public void reloadRole() throws BusinessException {
 		String superRoleId = ConfigFactory.getConfig().getProperty("SUPER_ROLE_ID");

@@ -60,11 +60,11 @@ public class FileAutoGenTaskImplTest {
 
 	private static void defineFileTask(int id, String pathType, String path, String areaType, String provinceIds, String areaIds)
 			throws Exception {
-		TestDatabase.execute("INSERT INTO TAB_FILE_DOWNLOAD_TASK_DEF (FILE_TASK_ID, TASK_NAME, FILE_PATH, PATH_TYPE, SYSTEM_ID, STATUS,"
+		TestDatabase.update("INSERT INTO TAB_FILE_DOWNLOAD_TASK_DEF (FILE_TASK_ID, TASK_NAME, FILE_PATH, PATH_TYPE, SYSTEM_ID, STATUS,"
 				+ " EFF_DATE, EXP_DATE, TIMER_TASK_ID, FILE_NAME, FILE_TYPE, INST_EFFECT_TYPE, INST_EFFECT_NUM, AREA_TYPE, PERIOD,"
-				+ " PROVINCE_IDS, AREA_IDS) VALUES (" + id + ", '任务" + id + "', '" + path + "', '" + pathType + "', 'CRM', 'Y',"
-				+ " DATE '2020-01-01', DATE '2099-12-31', " + (id * 10) + ", 'rpt', 'E', 'D', 7, '" + areaType + "', 'M', "
-				+ (provinceIds == null ? "NULL" : "'" + provinceIds + "'") + ", " + (areaIds == null ? "NULL" : "'" + areaIds + "'") + ")");
+				+ " PROVINCE_IDS, AREA_IDS) VALUES (?, ?, ?, ?, 'CRM', 'Y',"
+				+ " DATE '2020-01-01', DATE '2099-12-31', ?, 'rpt', 'E', 'D', 7, ?, 'M', ?, ?)",
+				id, "任务" + id, path, pathType, id * 10, areaType, provinceIds, areaIds);
 	}
 
 	private static HashMap<String, String> run(int timerTaskId, String sql) {
@@ -75,7 +75,7 @@ public class FileAutoGenTaskImplTest {
 	}
 
 	private static long instances(int fileTaskId) throws Exception {
-		return ((Number) TestDatabase.queryValue("select count(*) from TAB_FILE_DOWNLOAD_TASK_INST where FILE_TASK_ID=" + fileTaskId)).longValue();
+		return ((Number) TestDatabase.queryValue("select count(*) from TAB_FILE_DOWNLOAD_TASK_INST where FILE_TASK_ID=?", fileTaskId)).longValue();
 	}
 
 	@Test
