@@ -1,5 +1,7 @@
 package com.valvalio.client.util;
 
+import com.valvalio.crm.core.util.StringUtils;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
@@ -32,7 +34,7 @@ public class FTPUtil {
 	}
 
 	public static boolean isBlank(String str) {
-		return str == null || str.trim().length() == 0;
+		return StringUtils.isBlank(str);
 	}
 
 	/**
