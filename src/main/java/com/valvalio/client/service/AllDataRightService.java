@@ -667,17 +667,20 @@ public class AllDataRightService {
         }
 
         // The params array must match the placeholders appended above, in the order: msgId,
-        // province, then user ids.
+        // province (when not blank), then user ids.
         Object[] params = null;
         if (DataRightService.isBlank(provinceCode) && userIds == null) {
             params = new Object[] { msgId };
         } else if (userIds != null) {
             Object[] ids = userIds.toArray();
-            params = new Object[ids.length + 2];
+            int first = DataRightService.isBlank(provinceCode) ? 1 : 2;
+            params = new Object[ids.length + first];
             params[0] = msgId;
-            params[1] = provinceCode;
+            if (first == 2) {
+                params[1] = provinceCode;
+            }
             for (int i = 0; i < ids.length; i++) {
-                params[i + 2] = ids[i];
+                params[i + first] = ids[i];
             }
         } else {
             params = new Object[] { msgId, provinceCode };
@@ -802,6 +805,7 @@ public class AllDataRightService {
             e.printStackTrace();
             log.error("----------------------拥有数据权限的工号 出错:------------" + (e.getCause() == null ? e.getMessage()
                     : e.getCause().getMessage()));
+            return null;
         }
         // The intersection keeps the order of the data-right list.
         List<Integer> rsuserIds = usersByd == null ? usersBym : intersection(usersBym, usersByd);

@@ -170,7 +170,9 @@ public class BulletinService {
     wrapSql.append("WHERE B.USER_ID = a.CREATOR) as creator_name ");
     // "END_TIME+1>sysdate" keeps a bulletin visible through the day after END_TIME. For example,
     // an END_TIME of 10 June 00:00 stays visible until 11 June 00:00.
-    wrapSql.append("from t_b_query a where BULLETIN_STATUS='1' and BEGIN_TIME<=sysdate and END_TIME+1>sysdate) t_1 ");
+    wrapSql.append("from t_b_query a where BULLETIN_STATUS='1' and BEGIN_TIME<=sysdate and END_TIME+1>sysdate ");
+    // Ordered before rownum is taken, so row_num follows the newest-first order.
+    wrapSql.append("order by begin_time desc) t_1 ");
     wrapSql.append("order by t_1.begin_time desc ");
     System.out.println(wrapSql.toString());
     // The lower-case column aliases above are what BeanListHandler maps onto Bulletin properties.

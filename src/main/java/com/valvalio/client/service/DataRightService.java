@@ -119,8 +119,8 @@ public class DataRightService {
 	public static List getDataRights(PageObject po, Connection con) throws Exception {
 		int count = 0;
 		int beginoffset = po.getOffset();
-		// Both bounds are inclusive in the row_num test below, so an offset of 10 with a page size
-		// of 10 selects row_num 10 through 20.
+		// The lower bound is exclusive and the upper inclusive, so an offset of 10 with a page size
+		// of 10 selects row_num 11 through 20.
 		int endoffset = beginoffset + po.getPageSize();
 		Map condition = null;
 		String countSql = "  select count(1) as num from TAB_DATA_RIGHT  where 1=1 ";
@@ -131,7 +131,7 @@ public class DataRightService {
                "IS_PUBLIC as is_public,RIGHT_TAG as right_tag," +
                "DATA_CODE as data_code, PARAM_NAME as param_name  from TAB_DATA_RIGHT where 1=1 ";
 		String where_clause = new StringBuilder(
-		") t_1 ) t_2 where t_2.row_num>=").append(beginoffset).append(
+		") t_1 ) t_2 where t_2.row_num>").append(beginoffset).append(
 		" and t_2.row_num<=").append(endoffset).toString();//分页的行号范围
 	    DataRight qryModel = new DataRight();
 		// The count query gets filter placeholders only in this branch. The paged query is built

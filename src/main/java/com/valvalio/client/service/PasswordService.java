@@ -89,7 +89,8 @@ public class PasswordService {
 		if(ruleId == 1L){//仅包含数字
 			if(password.matches(".*[a-z]+.*")||
 			   password.matches(".*[A-Z]+.*")||
-			   password.matches(".*[!,@#$%^&*?_~]+.*")){
+			   password.matches(".*[!,@#$%^&*?_~]+.*")||
+			   !password.matches("[0-9]+")){
 				return false;
 			}
 		}else{

@@ -6,6 +6,7 @@ import com.valvalio.crm.system.model.UMSVo;
 
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.sql.Savepoint;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -212,6 +213,10 @@ public class SendSystemNoticeService {
         if(conn.isClosed()){
         	throw new Exception("-------------数据库连接Connection已处于关闭状态。");
 		}
+		// With auto-commit off, the caller's transaction is joined: nothing is committed here and a
+		// failure rolls back only to this method's savepoint. The caller's mode is restored.
+		boolean autoCommit = conn.getAutoCommit();
+		Savepoint savepoint = null;
 		
 		String sql="INSERT INTO ums_pre_send_msg (msg_id, temp_id, msg_type, recv_mdn, recv_email, recv_user_id, msg_create_time, msg_producer, send_flag, ud_var_set,part_id) VALUES (SEQ_MSG_ID.Nextval, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";		
 		
@@ -241,8 +246,7 @@ public class SendSystemNoticeService {
 				}else if(moblePhone == null || "".equals(moblePhone)){
 					umsVo.setRecv_mdn("");
 					umsVo.setSend_fail_msg("userId [" + userId + "]对应的电话号码为空,邮箱不为空");
-					// synSendFailMsgCon commits on the caller's connection. That also commits any
-					// work the caller had pending, and the rollback below cannot undo it.
+					// synSendFailMsgCon commits this row only for a caller in auto-commit mode.
 					synSendFailMsgCon(umsVo,conn);
 				}else if(contactEmail == null || "".equals(contactEmail)){
 					umsVo.setRecv_email("");
@@ -253,9 +257,8 @@ public class SendSystemNoticeService {
 			
 			
 			log.debug("开始同步UMS预发送消息接口表(ums_pre_send_msg)..");
-			// Auto-commit is switched off on the caller's connection and left off when this method
-			// returns.
 			conn.setAutoCommit(false);
+			savepoint = conn.setSavepoint();
 			Object obj[] = new Object[10];                     
 			obj[0] = umsVo.getMsg_template_id();
 			obj[1] = umsVo.getMsg_type();
@@ -271,13 +274,17 @@ public class SendSystemNoticeService {
 			obj[9] = (month<10?"0"+month:month+"");
 			SqlRunner sqlRunner = new SqlRunner();
 			sqlRunner.update(conn, sql, obj);
-			conn.commit();
+			// Restores the caller's mode, which commits the insert for a caller in auto-commit mode.
+			conn.setAutoCommit(autoCommit);
 		} catch (Exception e) {
 			if(conn != null)
 				try {
-					// This rollback only undoes work since the last commit on the shared
-					// connection. Failure log rows committed above are kept.
-					conn.rollback();
+					// Undoes only this notice's insert. The caller's work and the failure log rows
+					// written above are kept.
+					if(savepoint != null){
+						conn.rollback(savepoint);
+					}
+					conn.setAutoCommit(autoCommit);
 				} catch (SQLException e2) {
 					e2.printStackTrace();
 				}
@@ -304,6 +311,10 @@ public class SendSystemNoticeService {
         if(conn.isClosed()){
         	throw new Exception("-----------数据库连接Connection已处于关闭状态。");
 		}
+		// With auto-commit off, the caller's transaction is joined: nothing is committed here and a
+		// failure rolls back only to this method's savepoint. The caller's mode is restored.
+		boolean autoCommit = conn.getAutoCommit();
+		Savepoint savepoint = null;
 		String sql="INSERT INTO tab_ums_sendfail_log(" +
 					"msg_id, " +
 					"send_mod_id, " +
@@ -316,8 +327,8 @@ public class SendSystemNoticeService {
 						"SEQ_FAIL_MSG_ID.Nextval, ?, ?, ?, ?, ?, ?)";		
 		try {
 			log.debug("开始同步信息推送失败日志表(tab_ums_sendfail_log)..");
-			// Auto-commit stays off on the caller's connection after this method returns.
 			conn.setAutoCommit(false);
+			savepoint = conn.setSavepoint();
 			Map<String, String> umsMap = new HashMap<String, String>();
 			umsMap.put("RECV_MDN", umsVo.getRecv_mdn());
 			umsMap.put("RECV_EMAIL", umsVo.getRecv_email());
@@ -335,13 +346,15 @@ public class SendSystemNoticeService {
 			obj[5] = StringUtils.substring(umsVo.getSend_fail_msg(), 0, 4000);
 			SqlRunner sqlRunner = new SqlRunner();
 			sqlRunner.update(conn, sql, obj);
-			// This commit covers every uncommitted statement on the caller's connection, not just
-			// this insert.
-			conn.commit();
+			// Restores the caller's mode, which commits the insert for a caller in auto-commit mode.
+			conn.setAutoCommit(autoCommit);
 		} catch (Exception e) {
 			if(conn != null)
 				try {
-					conn.rollback();
+					if(savepoint != null){
+						conn.rollback(savepoint);
+					}
+					conn.setAutoCommit(autoCommit);
 				} catch (SQLException e2) {
 					e2.printStackTrace();
 				}

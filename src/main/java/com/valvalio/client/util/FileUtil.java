@@ -32,6 +32,7 @@ public class FileUtil {
 	public static final String ZIP_SRC_DIR_EMPTY = "EMPTY"; //空
 	public static final String ZIP_SRC_DIR_NOT_EXISTS = "NOSRC";//不存在
 	public static final String ZIP_DEST_EXISTS = "DESTEXISTS";//目标文件存在
+	public static final String ZIP_ERROR = "ERROR";//压缩出错
 	
 	public static final String FILR_GEN_OK = "OK";
 
@@ -127,11 +128,12 @@ public class FileUtil {
 	
 	/**
 	 * Creates each level with mkdir, which makes one directory only, so the parent of path must
-	 * already exist. With taskPath "" the name gets an empty segment, e.g. "root/" + "" +
+	 * already exist. A null taskPath counts as "", which gives an empty segment, e.g. "root/" + "" +
 	 * "/behind", which File collapses to "root/behind".
 	 */
 	private static File createFile(String path,String taskPath,String behindPath,String fileName) {
 		File myFile=null;
+		taskPath = taskPath == null ? "" : taskPath;
 		try {
 			if(path!=null){
 				myFile=new File(path);
@@ -361,8 +363,7 @@ public class FileUtil {
 				byte[] bufs = new byte[10 * 1024];
 
 				for (File file : files) {
-					ZipEntry entry = new ZipEntry(new String(file.getName()
-							.getBytes(), "gb2312"));
+					ZipEntry entry = new ZipEntry(file.getName());
 
 					zos.putNextEntry(entry);
 					fis = new FileInputStream(file);
@@ -370,6 +371,7 @@ public class FileUtil {
 					while ((i = bis.read(bufs, 0, 10 * 1024)) != -1) {
 						zos.write(bufs, 0, i);
 					}
+					bis.close();
 					zos.flush();
 				}
 				
@@ -403,7 +405,10 @@ public class FileUtil {
 		}else{
 			return FileUtil.ZIP_SRC_DIR_EMPTY;
 		}
-		return FileUtil.ZIP_OK;
+		// Only an I/O error while zipping ends here, after the streams are closed: the partial zip
+		// is removed.
+		zipFile.delete();
+		return FileUtil.ZIP_ERROR;
 	}
 
 	/**

@@ -26,7 +26,7 @@ public class JDBCConnectUtil {
 	 * 初始设置
 	 *@throws Exception
 	 */
-	private static void init() throws Exception {
+	private static synchronized void init() throws Exception {
 		try {
 			DATA_SOURCE = CasClientConfig.getProperty("DATA_SOURCE", "sysFrameDS");
 			tempContext = new InitialContext();

@@ -56,9 +56,9 @@ public class DataRightServiceTest {
 		PageObject po = new PageObject();
 		po.setOffset(1);
 		po.setPageSize(1);
-		assertEquals(2, DataRightService.getDataRights(po).size());
-		po.setOffset(2);
 		assertEquals(1, DataRightService.getDataRights(po).size());
+		po.setOffset(2);
+		assertTrue(DataRightService.getDataRights(po).isEmpty());
 	}
 
 	@Test

@@ -39,6 +39,7 @@ public class PasswordServiceTest {
 		String digitsOnly = "登录密码不符合提示要求,必须由数字组成,长度至少六位";
 		assertRefused(digitsOnly, PasswordService.modPassword("testuser1", "34", "551", "123456", "12345"));
 		assertRefused(digitsOnly, PasswordService.modPassword("testuser1", "34", "551", "123456", "12345a"));
+		assertRefused(digitsOnly, PasswordService.modPassword("testuser1", "34", "551", "123456", "123 456"));
 		// rule 2: three of lower case, upper case, digits and signs
 		assertRefused("登录密码过于简单不符合提示要求", PasswordService.modPassword("areauser", "34", "551", "123456", "abcdef12"));
 		assertEquals(PasswordService.SUCCESS,

@@ -1,6 +1,7 @@
 package com.valvalio.client.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -23,7 +24,10 @@ public class PushSubscriberTest {
 		// 北京：消息 5 同时配置短信和邮件，消息 6 只配置邮件
 		TestDatabase.execute("INSERT INTO TAB_PUSH_MSG_CONFIG VALUES (10, '11', 0, '5', '0')",
 				"INSERT INTO TAB_PUSH_MSG_CONFIG VALUES (11, '11', 1, '15,5', '0')",
-				"INSERT INTO TAB_PUSH_MSG_CONFIG VALUES (12, '11', 1, '6', '0')");
+				"INSERT INTO TAB_PUSH_MSG_CONFIG VALUES (12, '11', 1, '6', '0')",
+				// 安徽：消息 7 的数据权限定义无法解析
+				"INSERT INTO TAB_PUSH_MSG_DEFINE (MSG_ID, MSG_TYPE, DATA_RIGHT, PUSH_TYPE, STATUS) VALUES (7, 1, '[{data_code:', 0, '0')",
+				"INSERT INTO TAB_PUSH_MSG_CONFIG VALUES (13, '34', 0, '7', '0')");
 	}
 
 	@Test
@@ -48,6 +52,7 @@ public class PushSubscriberTest {
 		}
 		assertEquals("every valid user of the province, no menu or data right being set", "[2, 3]", ids.toString());
 		assertEquals(1, DataRightService.getSubscribedInfoByUserId(1, "34", 3).size());
+		assertNull("a data right that cannot be read lets no one through", DataRightService.getSubscribedInfo(7, "34"));
 	}
 
 	@Test
@@ -58,6 +63,7 @@ public class PushSubscriberTest {
 		assertEquals(1, DataRightService.getSubscribedInfoByUserIds(2, "34", ids).size());
 		Connection con = TestDatabase.start().getConnection();
 		try {
+			assertEquals("no province", 1, AllDataRightService.getSubscribedUsers(con, 2, "", 0, ids).size());
 			assertEquals(1, DataRightService.getSubscribedInfoByUserCon(2, "34", 2, con).size());
 			assertEquals(2, DataRightService.getSubscribedInfoByUserIdsCon(1, "34", ids, con).size());
 		} finally {

@@ -76,4 +76,18 @@ public class SendSystemNoticeServiceTest {
 		assertEquals(2, count("TAB_UMS_SENDFAIL_LOG"));
 		assertTrue(((String) TestDatabase.queryValue("select SEND_CONTENT from TAB_UMS_SENDFAIL_LOG")).contains("\"SEND_FLAG\":\"2\""));
 	}
+
+	@Test
+	public void callersTransactionIsLeftToTheCaller() throws Exception {
+		Connection con = TestDatabase.start().getConnection();
+		try {
+			con.setAutoCommit(false);
+			con.createStatement().executeUpdate("INSERT INTO TAB_UMS_SENDFAIL_LOG (MSG_ID, SEND_FAIL_MSG) VALUES (900, '调用方')");
+			SendSystemNoticeService.sendSystemNoticeCon(notice("1", null, "a@example.com"), con);
+			con.rollback();
+		} finally {
+			con.close();
+		}
+		assertEquals(0, count("TAB_UMS_SENDFAIL_LOG"));
+	}
 }

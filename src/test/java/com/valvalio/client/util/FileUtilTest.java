@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.lang.management.ManagementFactory;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -15,6 +16,8 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import com.sun.management.UnixOperatingSystemMXBean;
 
 public class FileUtilTest {
 	@Rule
@@ -53,6 +56,13 @@ public class FileUtilTest {
 	}
 
 	@Test
+	public void noTaskPath() throws Exception {
+		String root = folder.getRoot().getAbsolutePath();
+		assertTrue(FileUtil.exportDataToExcel(root, null, "behind", Arrays.asList("编号"), rows(1), "n.xls"));
+		assertTrue(new File(root, "behind/n.xls").exists());
+	}
+
+	@Test
 	public void moreThan30000RowsGoToMoreSheets() throws Exception {
 		HSSFWorkbook book = export(60001);
 		assertEquals(3, book.getNumberOfSheets());
@@ -69,6 +79,24 @@ public class FileUtilTest {
 		new File(dir, "f.txt").createNewFile();
 		assertEquals(FileUtil.ZIP_OK, FileUtil.fileToZip(dir.getPath(), folder.getRoot().getPath(), "z"));
 		assertEquals(FileUtil.ZIP_DEST_EXISTS, FileUtil.fileToZip(dir.getPath(), folder.getRoot().getPath(), "z"));
+	}
+
+	@Test
+	public void zipOfSeveralFilesAndOfASubfolder() throws Exception {
+		File dir = folder.newFolder("src");
+		new File(dir, "省份.txt").createNewFile();
+		new File(dir, "b.txt").createNewFile();
+		new File(dir, "c.txt").createNewFile();
+		UnixOperatingSystemMXBean os = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
+		long open = os.getOpenFileDescriptorCount();
+		assertEquals(FileUtil.ZIP_OK, FileUtil.fileToZip(dir.getPath(), folder.getRoot().getPath(), "z"));
+		assertEquals("every file is closed", open, os.getOpenFileDescriptorCount());
+		ZipFile zip = new ZipFile(new File(folder.getRoot(), "z.zip"));
+		assertTrue(zip.getEntry("省份.txt") != null);
+		zip.close();
+		new File(dir, "sub").mkdir();
+		assertEquals(FileUtil.ZIP_ERROR, FileUtil.fileToZip(dir.getPath(), folder.getRoot().getPath(), "y"));
+		assertFalse(new File(folder.getRoot(), "y.zip").exists());
 	}
 
 	@Test

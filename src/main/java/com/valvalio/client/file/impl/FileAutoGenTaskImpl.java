@@ -283,12 +283,8 @@ public class FileAutoGenTaskImpl implements ITimerTask {
 																e.printStackTrace();
 																resultMsgFileInfo = (e.getCause()==null?e.getMessage():e.getCause().getMessage());
 															}
-														}else{
-															resultMsgInfo += " 【地市〖" + areaName + "〗：" + resultMsgFileInfo + "】";
 														}
-														// After a failed generation, this check appends the
-														// same failure message a second time; an insert
-														// failure is reported only here.
+														// A failed generation or insert is reported here.
 														if(resultMsgFileInfo != null && "OK".equals(resultMsgFileInfo)){
 															// ok
 														}else{
@@ -309,9 +305,7 @@ public class FileAutoGenTaskImpl implements ITimerTask {
 							resultMsg += " 【〖下载任务" + task.getTask_name() + "〗 " + resultMsgInfo + "】";
 						}
 					}else{
-						// Assigns rather than appends, so this replaces the messages of any tasks
-						// processed before this one.
-						resultMsg = "下载任务区域类型配置不存在";
+						resultMsg += " 【〖下载任务" + task.getTask_name() + "〗 " + "下载任务区域类型配置不存在" + "】";
 					}
 				}
 				
@@ -534,9 +528,9 @@ public class FileAutoGenTaskImpl implements ITimerTask {
 	 * @param sql
 	 * @return
 	 */
-	private int getResultSize(String sql, SqlRunner runner) {
-		// Wraps the task SQL as a subquery to count its rows before paging. Any failure is
-		// swallowed and leaves count at 0, which the caller reports as no result set.
+	private int getResultSize(String sql, SqlRunner runner) throws Exception {
+		// Wraps the task SQL as a subquery to count its rows before paging. A failure is thrown to
+		// the caller, which reports its message.
 		String tempSql = new StringBuilder("select count(1) as RS from (").append(sql).append(")").toString();
 		Connection conn = null;
 		int count = 0;
@@ -549,8 +543,10 @@ public class FileAutoGenTaskImpl implements ITimerTask {
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			try{
 				JDBCConnectUtil.closeConnection(conn);

@@ -121,6 +121,20 @@ public class FileAutoGenTaskImplTest {
 	}
 
 	@Test
+	public void eachFailureIsReportedOnceBesideTheOthers() throws Exception {
+		String dir = root.getRoot().getAbsolutePath() + File.separator;
+		defineFileTask(65, "L", dir, "ALL", null, null);
+		defineFileTask(66, "L", dir, "X", null, null);
+		TestDatabase.update("UPDATE TAB_FILE_DOWNLOAD_TASK_DEF SET TIMER_TASK_ID=650 WHERE FILE_TASK_ID=66");
+		assertEquals(" 【〖下载任务任务65〗 OK】 【〖下载任务任务66〗 下载任务区域类型配置不存在】",
+				run(650, "select PROV_ID from TAB_PROVINCE").get("result"));
+		defineFileTask(67, "L", dir, "A", null, "34-551");
+		String result = run(670, "select NO_SUCH from TAB_AREA").get("result");
+		assertTrue(result, result.contains("NO_SUCH"));
+		assertEquals(result, result.indexOf("合肥"), result.lastIndexOf("合肥"));
+	}
+
+	@Test
 	public void refusedAndEmptyRuns() throws Exception {
 		HashMap<String, String> result = run(640, "delete from TAB_AREA");
 		assertEquals("2", result.get("code"));
