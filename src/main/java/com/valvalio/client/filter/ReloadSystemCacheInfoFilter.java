@@ -38,7 +38,8 @@ public class ReloadSystemCacheInfoFilter implements Filter {
     public void doFilter(ServletRequest servletRequest, ServletResponse servletResponse, FilterChain filterChain)
             throws IOException, ServletException {
 
-        String uriPath = ((HttpServletRequest) servletRequest).getRequestURI();
+        HttpServletRequest pathRequest = (HttpServletRequest) servletRequest;
+        String uriPath = pathRequest.getServletPath() + (pathRequest.getPathInfo() == null ? "" : pathRequest.getPathInfo());
         if (isObviable(uriPath)) {
             filterChain.doFilter(servletRequest, servletResponse);
             return;
@@ -56,8 +57,8 @@ public class ReloadSystemCacheInfoFilter implements Filter {
             // 取得缓存标识，不为空时重新加载对应的缓存
             String cacheIdentifier = XmlUtils.getTextForElement(reloadSystemCacheInfoRequest, "CacheInfoIndex");
             if (CommonUtils.isNotBlank(cacheIdentifier)) {
-                TabSysCacheBean tabSysCache = tabSysCacheDaoDS.getTabSysCacheById(Integer.valueOf(cacheIdentifier));
                 try {
+                    TabSysCacheBean tabSysCache = tabSysCacheDaoDS.getTabSysCacheById(Integer.valueOf(cacheIdentifier));
                     ClientExcetuteLoadCacheUtil.doExcuteReload(tabSysCache.getCache_clazz(), tabSysCache
                             .getImp_method());
                 } catch (Exception e) {
@@ -66,6 +67,9 @@ public class ReloadSystemCacheInfoFilter implements Filter {
                         InvocationTargetException ine = (InvocationTargetException) e;
                         reloadExceptionMessage = ine.getTargetException().getCause() == null ? ine
                                 .getTargetException().getMessage() : ine.getTargetException().getCause().getMessage();
+                        if (reloadExceptionMessage == null || reloadExceptionMessage.trim().length() == 0) {
+                            reloadExceptionMessage = "未给出异常具体提示";
+                        }
                     } else if (e instanceof NullPointerException) {
                         reloadExceptionMessage = e.getCause() == null ? e.getMessage() : e.getCause().getMessage();
                         if (reloadExceptionMessage == null || reloadExceptionMessage.trim().length() == 0) {
@@ -86,7 +90,7 @@ public class ReloadSystemCacheInfoFilter implements Filter {
             try {
                 response.setContentType("text/html;charset=utf-8");
 
-                writer = new BufferedWriter(new OutputStreamWriter(response.getOutputStream()));
+                writer = new BufferedWriter(new OutputStreamWriter(response.getOutputStream(), "UTF-8"));
 
                 if (reloadExceptionMessage != null && reloadExceptionMessage.trim().length() > 0) {
                     writer.write(reloadExceptionMessage);
@@ -120,14 +124,14 @@ public class ReloadSystemCacheInfoFilter implements Filter {
     }
 
     /**
-     * 判断路径是否在忽略列表中
+     * 判断路径是否在忽略列表中：以/结尾的项为目录前缀，其余须完全相同
      */
     private boolean isObviable(String servletPath) {
         if (obviablePath == null) {
             return false;
         }
         for (int i = 0; i < obviablePath.length; i++) {
-            if (servletPath.indexOf(obviablePath[i]) != -1) {
+            if (obviablePath[i].endsWith("/") ? servletPath.startsWith(obviablePath[i]) : servletPath.equals(obviablePath[i])) {
                 return true;
             }
         }

@@ -43,14 +43,14 @@ public class SSOClientFilter implements Filter {
     private String ticketName = "ticket";
 
     /**
-     * 判断路径是否在忽略列表中
+     * 判断路径是否在忽略列表中：以/结尾的项为目录前缀，其余须完全相同
      */
     private boolean isObviable(String servletPath) {
         if (obviablePath == null) {
             return false;
         }
         for (int i = 0; i < obviablePath.length; i++) {
-            if (servletPath.indexOf(obviablePath[i]) != -1) {
+            if (obviablePath[i].endsWith("/") ? servletPath.startsWith(obviablePath[i]) : servletPath.equals(obviablePath[i])) {
                 return true;
             }
         }
@@ -91,7 +91,8 @@ public class SSOClientFilter implements Filter {
 
     public void doFilter(ServletRequest servletRequest, ServletResponse servletResponse, FilterChain filterChain)
             throws IOException, ServletException {
-        String uriPath = ((HttpServletRequest) servletRequest).getRequestURI();
+        HttpServletRequest pathRequest = (HttpServletRequest) servletRequest;
+        String uriPath = pathRequest.getServletPath() + (pathRequest.getPathInfo() == null ? "" : pathRequest.getPathInfo());
         if (isObviable(uriPath)) {
             filterChain.doFilter(servletRequest, servletResponse);
             return;

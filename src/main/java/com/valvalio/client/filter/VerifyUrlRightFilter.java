@@ -40,7 +40,7 @@ public class VerifyUrlRightFilter implements Filter {
         HttpServletResponse hResponse = (HttpServletResponse) response;
         String contextPath = hRequest.getContextPath();
         String url = hRequest.getRequestURI().substring(contextPath.length());// 取得请求的链接
-        if (isObviable(url)) {// 如果URL在忽略列表里,直接放行
+        if (isObviable(hRequest.getServletPath() + (hRequest.getPathInfo() == null ? "" : hRequest.getPathInfo()))) {// 如果URL在忽略列表里,直接放行
             chain.doFilter(request, response);
             return;
         }
@@ -136,14 +136,14 @@ public class VerifyUrlRightFilter implements Filter {
     }
 
     /**
-     * 判断路径是否在忽略列表中
+     * 判断路径是否在忽略列表中：以/结尾的项为目录前缀，其余须完全相同
      */
     private boolean isObviable(String servletPath) {
         if (obviablePath == null) {
             return false;
         }
         for (int i = 0; i < obviablePath.length; i++) {
-            if (servletPath.indexOf(obviablePath[i]) != -1) {
+            if (obviablePath[i].endsWith("/") ? servletPath.startsWith(obviablePath[i]) : servletPath.equals(obviablePath[i])) {
                 return true;
             }
         }

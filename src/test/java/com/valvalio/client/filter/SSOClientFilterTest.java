@@ -23,6 +23,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -87,6 +88,10 @@ public class SSOClientFilterTest {
 		MockHttpServletResponse response = get("localhost", "/jsp/example/table.jsp", null);
 		assertEquals("http://localhost:8080/cas/login?service=http%3A%2F%2Flocalhost%3A8080%2Fcrm%2Fjsp%2Fexample%2Ftable.jsp"
 				+ "&menuUrl=%2Fjsp%2Fexample%2Ftable.jsp", response.getRedirectedUrl());
+		MockHttpServletRequest pathParameter = WebXmlFilters.request("GET", "localhost", "/jsp/example/table.jsp", null);
+		pathParameter.setRequestURI("/crm/jsp/example/table.jsp;x=/js/");
+		assertEquals("an obviable fragment in a path parameter", "http://localhost:8080/cas/jsp/index/noSession.jsp",
+				web.run(pathParameter).getRedirectedUrl());
 
 		MockHttpSession session = new MockHttpSession();
 		response = web.run(ticketRequest("testuser1", session));
@@ -143,6 +148,9 @@ public class SSOClientFilterTest {
 			SysIpMapped.reloadData();
 			assertTrue("the mapping wins", get("127.0.0.1", path, null).getRedirectedUrl().startsWith("http://sso.mapped/login?"));
 			assertTrue(get("localhost", path, null).getRedirectedUrl().startsWith("http://localhost:8080/cas/login?"));
+			Map<String, String> held = SysIpMapped.getMpSysIpMapped();
+			SysIpMapped.reloadData();
+			assertEquals("a reload leaves a held map as it was", "http://sso.mapped/login", held.get("00_127.0.0.1_8080"));
 		} finally {
 			TestDatabase.execute("DELETE FROM SYS_IP_MAPPED WHERE MAPPED_ID='http://sso.mapped/login'");
 			SysIpMapped.reloadData();

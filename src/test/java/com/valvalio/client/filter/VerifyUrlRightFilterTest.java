@@ -16,6 +16,7 @@ import org.jasig.cas.client.util.CasClientConfig;
 import org.jasig.cas.client.validation.AssertionImpl;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpSession;
 
 public class VerifyUrlRightFilterTest {
@@ -49,6 +50,9 @@ public class VerifyUrlRightFilterTest {
 		assertEquals(NO_RIGHT, web.run(WebXmlFilters.request("GET", "localhost", "/jsp/example/dataRight.jsp", session)).getRedirectedUrl());
 		assertEquals("level 2 compares whole URLs", "redirect", answer("/jsp/example/report.jsp", session));
 		assertEquals("an obviable path passes", "PAGE", answer("/jsp/failure.jsp", session));
+		MockHttpServletRequest pathParameter = WebXmlFilters.request("GET", "localhost", "/jsp/example/dataRight.jsp", session);
+		pathParameter.setRequestURI("/crm/jsp/example/dataRight.jsp;/jsp/failure.jsp");
+		assertEquals("an obviable fragment in a path parameter", NO_RIGHT, web.run(pathParameter).getRedirectedUrl());
 	}
 
 	@Test

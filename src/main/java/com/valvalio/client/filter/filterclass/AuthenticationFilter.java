@@ -117,7 +117,7 @@ public class AuthenticationFilter extends AbstractCasFilter
 			return false;
 		}
 		for (int i = 0; i < obviablePath.length; i++) {
-			if(servletPath.indexOf(obviablePath[i])!=-1){
+			if(obviablePath[i].endsWith("/") ? servletPath.startsWith(obviablePath[i]) : servletPath.equals(obviablePath[i])){
 				return true;
 			};
 		}
@@ -367,7 +367,7 @@ public class AuthenticationFilter extends AbstractCasFilter
         }
         
         
-        casServerLoginUrl = getCustmoerLoginUrl(request);
+        final String casServerLoginUrl = getCustmoerLoginUrl(request);
         
         if (log.isDebugEnabled()) {
 			log.debug("AuthenticationFilter casServerLoginUrl \""+casServerLoginUrl+"\"");
@@ -457,14 +457,15 @@ public class AuthenticationFilter extends AbstractCasFilter
 		return false;
 	}
 	
-	private boolean isTerminated = false;
+	// Kept per request thread, as one filter instance serves concurrent requests.
+	private final ThreadLocal<Boolean> isTerminated = new ThreadLocal<Boolean>();
 
 	public boolean isTerminated() {
-		return isTerminated;
+		return Boolean.TRUE.equals(isTerminated.get());
 	}
 
 	public void setTerminated(boolean isTerminated) {
-		this.isTerminated = isTerminated;
+		this.isTerminated.set(isTerminated);
 	}
 
 	public boolean isUsedControl() {

@@ -35,13 +35,17 @@ public class MenuUrlDaoUtil {
 
 
 	static {
-		loadData();
+		try {
+			loadData();
+		} catch (Exception e) {
+			// 已记录：装载失败时表为空
+		}
 	}
 
 	/**
 	 * A root request "/" always counts as a menu; a null request or an empty URI never does.
 	 */
-	public static boolean isContantedUrl(HttpServletRequest request) {
+	public synchronized static boolean isContantedUrl(HttpServletRequest request) {
 		boolean result = false;
 		if (request == null || request.getRequestURI().length() == 0)
 			return result;
@@ -98,10 +102,10 @@ public class MenuUrlDaoUtil {
 	}
 
 	/**
-	 * Failures are logged and swallowed, so a database error leaves the tables empty or partly
-	 * filled instead of stopping class loading.
+	 * Failures are logged and thrown; at class loading they leave the tables empty instead of
+	 * stopping it.
 	 */
-	private static void loadData() {
+	private static void loadData() throws Exception {
 		Connection con = null;
 		try {
 			con = getConnection();
@@ -109,6 +113,7 @@ public class MenuUrlDaoUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 			logger.error("获取框架菜单时出错：" + e.getMessage());
+			throw e;
 		} finally {
 			try {
 				JDBCConnectUtil.closeConnection(con);
@@ -123,13 +128,17 @@ public class MenuUrlDaoUtil {
 	 * 重新加载数据
 	 */
 	public synchronized static void reloadData() throws Exception {
+		// Readers hold the same lock, so they never see the tables while they are refilled; the
+		// old tables are kept if loading fails.
+		Map<String, List<String>> oldMenus = menus;
+		Map<String, List<String>> oldUriMenus = uriMenus;
 		try {
-			// The tables are cleared before loading without a copy, so readers not holding this
-			// lock can see empty or partial tables while a reload runs.
-			menus.clear();
-			uriMenus.clear();
+			menus = new HashMap<String, List<String>>();
+			uriMenus = new HashMap<String, List<String>>();
 			loadData();
 		} catch (Exception e) {
+			menus = oldMenus;
+			uriMenus = oldUriMenus;
 			throw e;
 		}
 	}
@@ -143,10 +152,10 @@ public class MenuUrlDaoUtil {
 
 		for (Map<String, Object> map : list) {
 			for (String key : map.keySet()) {
-				// Every column in a widget row is parsed as JSON, and its "url" field gets a
-				// leading slash so it matches paths taken from getRequestURI.
+				// Every column in a widget row is parsed as JSON, and its "url" field, if any, gets
+				// a leading slash so it matches paths taken from getRequestURI.
 				JSONObject json = JSONObject.fromObject(map.get(key));
-				String value = json.getString("url");
+				String value = json.optString("url", null);
 				if (value != null) {
 					if (!value.startsWith("/")) {
 						value = "/" + value;

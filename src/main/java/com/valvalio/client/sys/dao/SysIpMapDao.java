@@ -46,8 +46,8 @@ public class SysIpMapDao {
 	}
 
 	/**
-	 * Opens its own connection and always closes it; an exception while closing replaces any
-	 * earlier exception.
+	 * Opens its own connection and always closes it; a failure closing the result set or statement
+	 * is only printed, one closing the connection replaces any earlier exception.
 	 */
 	public List<SysIpMappedObj> getgetSysIpMaps(String sql) throws Exception {
 		Connection con = JDBCConnectUtil.getConnection();
@@ -73,7 +73,6 @@ public class SysIpMapDao {
 				}
 			} catch (SQLException e) {
 				e.printStackTrace();
-				throw e;
 			}
 			try {
 				if (stmt != null) {
@@ -81,7 +80,6 @@ public class SysIpMapDao {
 				}
 			} catch (SQLException e) {
 				e.printStackTrace();
-				throw e;
 			}
 			try {
 				if (con != null) {

@@ -9,7 +9,7 @@ import org.apache.log4j.Logger;
  * Process-wide cache of the SYS_IP_MAPPED lookup, filled when the class is first loaded.
  */
 public class SysIpMapped {
-	private static Map<String, String> mpSysIpMapped;
+	private static volatile Map<String, String> mpSysIpMapped;
 	private static final Logger logger = Logger.getLogger(SysIpMapDao.class);
 
 	static {
@@ -20,8 +20,8 @@ public class SysIpMapped {
 
 	private static void loadData() {
 		SysIpMapDao dao = new SysIpMapDao();
-		// Replaces the map reference instead of filling the old one, so earlier callers of
-		// getMpSysIpMapped keep the cleared map.
+		// Replaces the map reference instead of filling the old one, so readers see either the
+		// old or the new map, and earlier callers of getMpSysIpMapped keep the old one.
 		mpSysIpMapped = dao.getSysIpMapped();
 	}
 
@@ -30,9 +30,6 @@ public class SysIpMapped {
 	 */
 	public synchronized static void reloadData() throws Exception {
 		try {
-			// Clearing before reloading leaves lookups empty until loadData finishes, because
-			// readers are not synchronized.
-			mpSysIpMapped.clear();
 			loadData();
 		} catch (Exception e) {
 			throw e;

@@ -22,16 +22,16 @@ public class TabSysCacheDaoDS {
 			.getLogger(TabSysCacheDaoDS.class);
 
 	/**
-	 * On any failure, including no matching row, this returns an empty bean instead of null and
-	 * the error is only logged.
+	 * Any failure, including no matching row, is logged and thrown.
 	 */
-	public TabSysCacheBean getTabSysCacheById(Integer cache_id) {
+	public TabSysCacheBean getTabSysCacheById(Integer cache_id) throws Exception {
 		TabSysCacheBean bean = new TabSysCacheBean();
 		try {
 			bean = getTabSysCacheById(cache_id, sysCacheSql);
 		} catch (Exception e) {
 			e.printStackTrace();
 			logger.error("-----加载TAB_SYS_CACHE信息，失败-----");
+			throw e;
 		}
 		return bean;
 	}
@@ -56,7 +56,8 @@ public class TabSysCacheDaoDS {
 				TabSysCacheBean bean = new TabSysCacheBean();
 				bean.setCache_clazz(trimString(rs.getString("CACHE_CLAZZ")));
 				bean.setImp_method(trimString(rs.getString("IMP_METHOD")));
-				// CACHE_STS and SYSTEM_ID are selected but not copied into the bean.
+				bean.setCache_sts(trimString(rs.getString("CACHE_STS")));
+				bean.setSystem_id(trimString(rs.getString("SYSTEM_ID")));
 				bean.setCache_id(rs.getInt("CACHE_ID"));
 				bean.setCache_name(trimString(rs.getString("CACHE_NAME")));
 				list.add(bean);
@@ -71,7 +72,6 @@ public class TabSysCacheDaoDS {
 				}
 			} catch (SQLException e) {
 				e.printStackTrace();
-				throw e;
 			}
 			try {
 				if (stmt != null) {
@@ -79,10 +79,9 @@ public class TabSysCacheDaoDS {
 				}
 			} catch (SQLException e) {
 				e.printStackTrace();
-				throw e;
 			}
 			// The connection is closed last, after the result set and statement; an exception
-			// while closing replaces any exception from the query.
+			// while closing it replaces any exception from the query.
 			try {
 				if (con != null) {
 					con.close();
