@@ -3,6 +3,7 @@ package com.valvalio.client.filter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -24,6 +25,8 @@ import java.net.URLDecoder;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+
+import javax.servlet.ServletException;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -125,6 +128,15 @@ public class SSOClientFilterTest {
 			assertEquals("34", response.getCookie("crm-user-area").getValue());
 			Menu menu = (Menu) SessionInfo.getUserInfo(session).getUserAuthTree().get(0);
 			assertTrue(menu.getMenu_url(), menu.getMenu_url().startsWith("http://localhost:8080/crm/jsp/example/"));
+			TestDatabase.execute("UPDATE TAB_USER SET EMPLOYEE_ID=NULL WHERE USER_ID=3");
+			try {
+				web.run(ticketRequest("areauser", new MockHttpSession()));
+				fail("a user without an employee record is not loaded");
+			} catch (ServletException e) {
+				assertNull(e.getMessage(), web.servedTo);
+			} finally {
+				TestDatabase.execute("UPDATE TAB_USER SET EMPLOYEE_ID=1002 WHERE USER_ID=3");
+			}
 		} finally {
 			TestDatabase.execute("UPDATE TAB_DICT_ITEM SET ITEM_NAME='intranet' WHERE DICT_ID='DEPT_ITEM' AND ITEM_CODE='FRAME_TYPE'");
 			CRMDict.reloadData();

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import com.valvalio.TestDatabase;
 import com.valvalio.crm.core.common.BeanFactory;
+import com.valvalio.crm.core.exception.BusinessException;
 import com.valvalio.crm.core.web.PageObject;
 import com.valvalio.crm.system.model.DataRight;
 import com.valvalio.crm.system.model.User;
@@ -112,6 +113,19 @@ public class DataRightServiceTest {
 		assertEquals("551", ((Map) rights.get(0)).get("DATA_VALUE"));
 		List<Map> menuRights = userInfo.getUserMenuDataRight("CHANNEL_RIGHT", "12", "EDIT");
 		assertEquals("渠道权限", menuRights.get(0).get("DATA_NAME"));
+		UserInfo noUser = new UserInfo();
+		try {
+			noUser.getDataRight("AREA_RIGHT", "551");
+			fail();
+		} catch (BusinessException e) {
+			assertTrue(e.getMessage().startsWith("获取用户数据权限失败"));
+		}
+		try {
+			noUser.getUserMenuDataRight("CHANNEL_RIGHT", "12", "EDIT");
+			fail();
+		} catch (BusinessException e) {
+			assertTrue(e.getMessage().startsWith("获取用户菜单数据权限失败"));
+		}
 	}
 
 	private static List<String> codes(List<Map> rows) {

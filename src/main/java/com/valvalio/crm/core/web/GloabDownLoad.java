@@ -9,15 +9,14 @@ import com.opensymphony.xwork2.ActionSupport;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
-import java.text.Collator;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.commons.beanutils.BeanUtils;
 import org.apache.commons.lang.StringUtils;
@@ -113,7 +112,7 @@ public class GloabDownLoad extends ActionSupport{
 			String element=property.substring(property.indexOf("%{")+2,property.indexOf("}"));
 			//反射调用对象方法
 			String value=getValue(col,obj,element);
-			property=property.replaceAll("%\\{"+element+"\\}",Matcher.quoteReplacement(value));
+			property=property.replaceAll("%\\{"+Pattern.quote(element)+"\\}",Matcher.quoteReplacement(value));
 		}
 		if(StringUtils.isEmpty(property)){
 		    property="";
@@ -134,7 +133,7 @@ public class GloabDownLoad extends ActionSupport{
 			}
 			if(StringUtils.isNotEmpty(value)&&StringUtils.isNotEmpty(col.getDateFormat())){
 				try{
-					SimpleDateFormat df = new SimpleDateFormat("E MMM dd hh:mm:ss z yyyy", Locale.US);
+					SimpleDateFormat df = new SimpleDateFormat("E MMM dd HH:mm:ss z yyyy", Locale.US);
 					Date temp = df.parse(value);
 					df = new SimpleDateFormat(col.getDateFormat(), Locale.US);
 					value = df.format(temp);
@@ -271,8 +270,7 @@ public class GloabDownLoad extends ActionSupport{
 
 		public int compareTo(Object o) {
 			ExportColumn ele =(ExportColumn) o;
-			Comparator comparator= Collator.getInstance();
-			return comparator.compare(String.valueOf(this.getExportIndex()), String.valueOf(ele.getExportIndex()));
+			return this.getExportIndex() < ele.getExportIndex() ? -1 : (this.getExportIndex() == ele.getExportIndex() ? 0 : 1);
 		}
 		
 		

@@ -69,6 +69,7 @@ public class InitConfigServlet extends HttpServlet{
             logger.info("\u63a8\u9001\u4fe1\u606f\u914d\u7f6e\u4e0a\u8f7d\u5b8c\u6210!");
         } catch (Exception e) {
             e.printStackTrace();
+            throw new ServletException(e);
         }
 	}
 	

@@ -108,6 +108,7 @@ public class LogInfoManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 	

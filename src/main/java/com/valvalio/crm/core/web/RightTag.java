@@ -17,7 +17,7 @@ public class RightTag extends BodyTagSupport {
     }
 
     public int doAfterBody() throws JspException {
-        return EVAL_PAGE;
+        return SKIP_BODY;
     }
 
     public String getUrl() {

@@ -344,7 +344,7 @@ public class TableTag extends BodyTagSupport {
 						// The placeholder name is read from the first "%{" up to the first "}", so
 						// a literal "}" before a placeholder would give the wrong name.
 						element = (data.substring(data.indexOf("%{")+2,data.indexOf("}")));
-						String value = BeanUtils.getProperty(obj,element);
+						String value = StringUtils.defaultString(BeanUtils.getProperty(obj,element));
 						// The value is escaped for JavaScript first, then for HTML, because it
 						// goes inside a quoted JS string inside an HTML attribute. Backslashes are
 						// doubled afterwards so that String.replaceAll in replaceAll keeps them.
@@ -411,7 +411,8 @@ public class TableTag extends BodyTagSupport {
 				sb.append("\n");
 			}
 		} catch(Exception e) {
-			e.printStackTrace();
+			// A failed row ends the tag's output (doEndTag), rather than a table cut short.
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -640,9 +641,7 @@ public class TableTag extends BodyTagSupport {
 				value = escapeHtml(value);
 			}
 			
-			// The check is "> 0", so a backslash in the first position is not doubled. This
-			// differs from the other fill-in loops.
-			if(value.indexOf("\\")>0){
+			if(value.indexOf("\\")>=0){
 				value = value.replace("\\", "\\\\");
 			}
 			data = replaceAll(data,"%\\{"+element+"\\}", value);
@@ -722,7 +721,7 @@ public class TableTag extends BodyTagSupport {
 			value = BeanUtils.getProperty(obj,element);
 			if(StringUtils.isNotEmpty(col.getDateFormat())){
 				try{
-					SimpleDateFormat df = new SimpleDateFormat("E MMM dd hh:mm:ss z yyyy",Locale.US);
+					SimpleDateFormat df = new SimpleDateFormat("E MMM dd HH:mm:ss z yyyy",Locale.US);
 					if(StringUtils.isNotEmpty(value)){
 						Date temp = df.parse(value);
 						df = new SimpleDateFormat(col.getDateFormat(),Locale.US);
@@ -832,7 +831,7 @@ public class TableTag extends BodyTagSupport {
 			value = BeanUtils.getProperty(obj,element);
 			if(StringUtils.isNotEmpty(col.getDateFormat())){
 				try{
-					SimpleDateFormat df = new SimpleDateFormat("E MMM dd hh:mm:ss z yyyy",Locale.US);
+					SimpleDateFormat df = new SimpleDateFormat("E MMM dd HH:mm:ss z yyyy",Locale.US);
 					if(StringUtils.isNotEmpty(value)){
 						Date temp = df.parse(value);
 						df = new SimpleDateFormat(col.getDateFormat(),Locale.US);
@@ -939,7 +938,7 @@ public class TableTag extends BodyTagSupport {
 					
 					value = BeanUtils.getProperty(obj,col.getProperty());
 					
-					sb.append("<input type='hidden' name='" + escapeHtml(name) + "' value = '" + escapeHtml(value) + "'/>");
+					sb.append("<input type='hidden' name='" + escapeHtml(name) + "' value = '" + escapeHtml(StringUtils.defaultString(value)) + "'/>");
 					sb.append("\n");
 				}
 			}

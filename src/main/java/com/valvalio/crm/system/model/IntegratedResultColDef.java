@@ -108,13 +108,11 @@ public class IntegratedResultColDef extends BaseModel implements Comparable<Inte
 		this.order_level = order_level;
 	}
 	/**
-	 * Nulls sort last: a null order_level on this side gives 1, on the other side -1. Two nulls
-	 * also give 1, so the ordering is not symmetric for them; keep nulls out when stability
-	 * matters.
+	 * Nulls sort last: a null order_level on this side gives 1, on the other side -1, on both 0.
 	 */
 	public int compareTo(IntegratedResultColDef o) {
 		if (this.getOrder_level() == null) {
-			return 1;
+			return o.getOrder_level() == null ? 0 : 1;
 		}
 		if (o.getOrder_level() == null) {
 			return -1;

@@ -46,7 +46,7 @@ public class UserInfo implements Serializable {
      * @param areaid 地市
      * @return List， 包含权限值的list
      */
-    public List getDataRight(String dictId,String areaid){
+    public List getDataRight(String dictId,String areaid) throws BusinessException {
         try{
             // 查找数据, 基于permission的数据权限
 
@@ -59,9 +59,8 @@ public class UserInfo implements Serializable {
         }
         catch (BusinessException e){
             e.printStackTrace();
+            throw e;
         }
-
-        return null;
     }
 
     /**
@@ -73,7 +72,7 @@ public class UserInfo implements Serializable {
      * @return List， 包含权限值的List
      */
     public List<Map> getUserMenuDataRight(String data_code,String menu_id,
-            String right_tag){
+            String right_tag) throws BusinessException {
         try{
             DataRightService dataRightService=(DataRightService)BeanFactory
                 .getBean("dataRightService");
@@ -85,9 +84,8 @@ public class UserInfo implements Serializable {
         }
         catch (BusinessException e){
             e.printStackTrace();
+            throw e;
         }
-
-        return null;
     }
 
     /**

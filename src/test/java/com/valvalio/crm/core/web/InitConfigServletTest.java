@@ -11,6 +11,8 @@ import com.valvalio.crm.core.common.CRMDict;
 
 import java.io.InputStream;
 
+import javax.servlet.ServletException;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.mock.web.MockServletConfig;
@@ -41,6 +43,13 @@ public class InitConfigServletTest {
 		assertTrue(AllRight.isRight("/jsp/example/bulletin.jsp"));
 		assertFalse("a stopped menu is no right", AllRight.isRight("/jsp/example/old.jsp"));
 		assertEquals("http://sso.local/login", SysIpMapped.getMapped_id("CRM_10.0.0.1_8080"));
+	}
+
+	@Test(expected = ServletException.class)
+	public void aFailedStartIsReported() throws Exception {
+		MockServletConfig config = new MockServletConfig(new MockServletContext());
+		config.addInitParameter("config", "/WEB-INF/classes/no-such-config.xml");
+		new InitConfigServlet().init(config);
 	}
 
 	@Test

@@ -77,6 +77,21 @@ public class PageHeaderAndDownloadTest {
 		assertTrue(text, text.startsWith("工号\t省份\r\nadmin\t全国\r\ntestuser1\t安徽\r\nareauser\t安徽\r\n"));
 	}
 
+	@Test(timeout = 30000)
+	public void columnsInIndexOrderWithDatesAndLiteralProperties() throws Exception {
+		TestDatabase.execute("UPDATE TAB_USER SET VALID_TIME = TIMESTAMP '2020-01-01 12:30:00' WHERE USER_ID = 1");
+		try {
+			GloabDownLoad action = download(";");
+			action.setExportColumns("^{^^(^title=工号^)^^(^property=user_code^)^^(^dateFormat=^)^^(^dictId=^)^^(^exportIndex=10^)^^}^"
+					+ "^{^^(^title=生效^)^^(^property=valid_time^)^^(^dateFormat=HH:mm^)^^(^dictId=^)^^(^exportIndex=2^)^^}^"
+					+ "^{^^(^title=角色^)^^(^property=role_ids[0]^)^^(^dateFormat=^)^^(^dictId=^)^^(^exportIndex=11^)^^}^");
+			action.downloadTxt();
+			assertTrue(content(action.getExcelStream()).startsWith("生效;工号;角色\r\n12:30;admin;"));
+		} finally {
+			TestDatabase.execute("UPDATE TAB_USER SET VALID_TIME = DATE '2020-01-01' WHERE USER_ID = 1");
+		}
+	}
+
 	@Test
 	public void textDownloadWithTheChosenDivision() throws Exception {
 		GloabDownLoad action = download(";");

@@ -1,5 +1,6 @@
 package com.valvalio.crm.core.web;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -140,6 +141,39 @@ public class TableTagTest {
 		assertTrue(html.contains("GenPageHeader.genPageHeaderAiTable(\"{\\\"selectStatement\\\":\\\"exampleUserList\\\"}\",true,20000,{callback:genPageHeader});"));
 	}
 
+	@Test
+	public void rowValuesThatAreNullStartWithABackslashOrFallAtNoon() throws Exception {
+		User noCode = user(1, null, "0", "34", null, "2");
+		noCode.setUser_name("\\x");
+		noCode.setValid_time(new Date(1577880000000L - java.util.TimeZone.getDefault().getOffset(1577880000000L)));
+		stack.set("users", Arrays.asList(noCode, user(2, "testuser1", "0", "34", "551", "2")));
+		String html = render("users", new ColumnTagSetup() {
+			public void columns(TableTag table) throws Exception {
+				column(table, "TEXT", "user_name").doEndTag();
+				ColumnTag valid = column(table, "TEXT", "valid_time");
+				valid.setDateFormat("HH:mm");
+				valid.doEndTag();
+				column(table, "HIDDEN", "areaid").doEndTag();
+			}
+		});
+		assertTrue(html, html.contains("<tr ondblclick=\"showUser('&nbsp;')\">"));
+		assertTrue(html.contains("<tr ondblclick=\"showUser('testuser1')\">"));
+		assertTrue(html, html.contains("/>\n\\x</td>"));
+		assertTrue(html, html.contains(">12:00</td>"));
+		assertTrue(html.contains("<input type='hidden' name='areaid' value = ''/>"));
+	}
+
+	@Test
+	public void aRowThatFailsLeavesNoTableCutShort() throws Exception {
+		stack.set("users", Arrays.asList(user(1, "admin", "0", "09", null, "1"), "no user"));
+		String html = render("users", new ColumnTagSetup() {
+			public void columns(TableTag table) throws Exception {
+				column(table, "TEXT", "user_code").doEndTag();
+			}
+		});
+		assertFalse(html, html.contains("<table"));
+	}
+
 	private static String esc(String text) {
 		return org.apache.commons.lang.StringEscapeUtils.escapeHtml(text);
 	}
@@ -163,6 +197,7 @@ public class TableTagTest {
 		assertTrue(showsBody("/jsp/example/table.jsp"));
 		assertFalse("a controlled URL the user lacks", showsBody("/jsp/example/dataRight.jsp"));
 		assertTrue("a URL that is no controlled right", showsBody("/jsp/example/help.jsp"));
+		assertEquals("the body once", Tag.SKIP_BODY, new RightTag().doAfterBody());
 	}
 
 	private boolean showsBody(String url) throws Exception {
