@@ -88,6 +88,7 @@ public class FileUtilTest {
 		new File(dir, "b.txt").createNewFile();
 		new File(dir, "c.txt").createNewFile();
 		UnixOperatingSystemMXBean os = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
+		FileUtil.fileToZip(dir.getPath(), folder.getRoot().getPath(), "w"); // classes loaded before counting
 		long open = os.getOpenFileDescriptorCount();
 		assertEquals(FileUtil.ZIP_OK, FileUtil.fileToZip(dir.getPath(), folder.getRoot().getPath(), "z"));
 		assertEquals("every file is closed", open, os.getOpenFileDescriptorCount());
