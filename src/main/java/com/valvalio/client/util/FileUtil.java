@@ -174,10 +174,10 @@ public class FileUtil {
 
 			int excelnum;
 			
-			if (dataList.size() > 30000) {
+			if (dataList.size() > SysClientConstants.SHEET_SIZE) {
 				// Ceiling division, e.g. 65000 rows gives 3 sheets: 30000, 30000 and 5000.
-				excelnum = dataList.size() % 30000 == 0 ? dataList.size() / 30000
-						: dataList.size() / 30000 + 1;
+				excelnum = dataList.size() % SysClientConstants.SHEET_SIZE == 0 ? dataList.size() / SysClientConstants.SHEET_SIZE
+						: dataList.size() / SysClientConstants.SHEET_SIZE + 1;
 				for (int j = 1; j <= excelnum; j++) {
 					HSSFSheet sheettemp = null;
 					// 每个sheet存30000条
@@ -188,7 +188,7 @@ public class FileUtil {
 								: workbook.createSheet();
 						// The first sheet starts at row 1 below the titles, later sheets at row 0.
 						int rowIndextemp = j == 1 ? 1 : 0;
-						for (int i = (j - 1) * 30000; i <= j * 30000 - 1; i++) {
+						for (int i = (j - 1) * SysClientConstants.SHEET_SIZE; i <= j * SysClientConstants.SHEET_SIZE - 1; i++) {
 							List<String> currdata = dataList.get(i);
 							HSSFRow rowtemp = sheettemp.createRow(rowIndextemp);
 							Iterator<String> columnIterator = currdata.iterator();
@@ -209,7 +209,7 @@ public class FileUtil {
 						// 60000 it holds a full 30000 rows.
 						sheettemp = workbook.createSheet();
 						int rowIndextemp = 0;
-						for (int i = (j - 1) * 30000; i < dataList.size(); i++) {
+						for (int i = (j - 1) * SysClientConstants.SHEET_SIZE; i < dataList.size(); i++) {
 							List<String> currdata = dataList.get(i);
 							HSSFRow rowtemp = sheettemp.createRow(rowIndextemp);
 							Iterator<String> columnIterator = currdata.iterator();
@@ -337,8 +337,7 @@ public class FileUtil {
 		// Zips the entries listed in sourceDirectory into destZipPath/destZipName.zip and returns
 		// one of the ZIP_ status codes.
 		File directory = new File(sourceDirectory);
-		File zipFile = null;
-		zipFile = new File(destZipPath+File.separator+destZipName+".zip");
+		File zipFile = new File(destZipPath+File.separator+destZipName+".zip");
 		
 		FileOutputStream fos = null;
 		ZipOutputStream zos = null;
@@ -465,7 +464,7 @@ public class FileUtil {
 	 */
 	public static long copyFile(File srcFile, File destDir, String newFileName)
 			throws Exception {
-		long copySizes = (long) 0.00;
+		long copySizes = 0;
 		FileChannel fcin = null;
 		FileChannel fcout = null;
 		// Runs before the checks, so destDir is created even when the copy is refused.

@@ -94,7 +94,7 @@ public class FileAutoGenTaskImpl implements ITimerTask {
 					
 					// area_type == "" compares references, not content, so only the literal empty
 					// string is caught here. Other empty strings reach the else chain.
-					if(area_type == null || area_type == "" || "ALL".equals(area_type.toString())){
+					if(area_type == null || area_type == "" || SysClientConstants.AREA_TYPE_ALL.equals(area_type.toString())){
 						// 全国
 						areaName = "全国";
 						fileName = FTPUtil.genFileName(preFileName, areaName, currentMillis, cycle_type, file_type);
@@ -102,7 +102,7 @@ public class FileAutoGenTaskImpl implements ITimerTask {
 							
 							behindPath = "autoAll";
 							resultMsgInfo = genFileInfo(sql, fileName, file_type, rootdir, taskPath, behindPath, path_type, null, null, null);
-							if(resultMsgInfo != null && "OK".equals(resultMsgInfo)){
+							if(resultMsgInfo != null && FileUtil.FILR_GEN_OK.equals(resultMsgInfo)){
 				
 								try {
 									fileTaskInst = new FileDownloadTaskInst();
@@ -112,12 +112,11 @@ public class FileAutoGenTaskImpl implements ITimerTask {
 									fileTaskInst.setSystem_id(task.getSystem_id());
 									fileTaskInst.setRemarks("自动生成文件");
 									fileTaskInst.setEff_date(new Timestamp(currentMillis));
-									// Expiry is derived from the effective type and value. The
-									// long literal is passed through unchanged.
-									fileTaskInst.setExp_date(new Timestamp(FTPUtil.getEndTime(currentMillis, eff_type, eff_value, 2240625600269L)));
+									// Expiry is derived from the effective type and value.
+									fileTaskInst.setExp_date(new Timestamp(FTPUtil.getEndTime(currentMillis, eff_type, eff_value, SysClientConstants.DEFAULT_END_TIME)));
 									fileTaskInst.setDownload_num(0);
 									fileTaskInst.setFile_size(fileSize);
-									fileTaskInst.setInst_period(FTPUtil.getCurrentCycle(currentMillis, cycle_type, "2042"));
+									fileTaskInst.setInst_period(FTPUtil.getCurrentCycle(currentMillis, cycle_type, SysClientConstants.DEFAULT_ERROR_TIME));
 									FileDownloadService.addFileDownloadTaskInst(fileTaskInst);
 								} catch (Exception e) {
 									e.printStackTrace();
@@ -130,7 +129,7 @@ public class FileAutoGenTaskImpl implements ITimerTask {
 						}else{
 							resultMsg += " 【〖下载任务" + task.getTask_name() + "〗 " + "文件名称生成失败" + "】";
 						}
-					}else if("P".equals(area_type.toString())){
+					}else if(SysClientConstants.AREA_TYPE_PROVINCE.equals(area_type.toString())){
 						// 省份
 						List<Map<String, Object>> provinceList = null;
 						resultMsgInfo = "";
@@ -169,7 +168,7 @@ public class FileAutoGenTaskImpl implements ITimerTask {
 								}
 								// A record is inserted only when generation returns exactly "OK".
 								// Any other text is kept as the message for this area.
-								if(resultMsgFileInfo != null && "OK".equals(resultMsgFileInfo)){
+								if(resultMsgFileInfo != null && FileUtil.FILR_GEN_OK.equals(resultMsgFileInfo)){
 									try {
 										fileTaskInst = new FileDownloadTaskInst();
 										fileTaskInst.setFile_task_id(task.getFile_task_id());
@@ -178,11 +177,11 @@ public class FileAutoGenTaskImpl implements ITimerTask {
 										fileTaskInst.setSystem_id(task.getSystem_id());
 										fileTaskInst.setRemarks("自动生成文件");
 										fileTaskInst.setEff_date(new Timestamp(currentMillis));
-										fileTaskInst.setExp_date(new Timestamp(FTPUtil.getEndTime(currentMillis, eff_type, eff_value, 2240625600269L)));
+										fileTaskInst.setExp_date(new Timestamp(FTPUtil.getEndTime(currentMillis, eff_type, eff_value, SysClientConstants.DEFAULT_END_TIME)));
 										fileTaskInst.setDownload_num(0);
 										fileTaskInst.setProvince_id(areaCode.toString());
 										fileTaskInst.setFile_size(fileSize);
-										fileTaskInst.setInst_period(FTPUtil.getCurrentCycle(currentMillis, cycle_type, "2042"));
+										fileTaskInst.setInst_period(FTPUtil.getCurrentCycle(currentMillis, cycle_type, SysClientConstants.DEFAULT_ERROR_TIME));
 										FileDownloadService.addFileDownloadTaskInst(fileTaskInst);
 									} catch (Exception e) {
 										e.printStackTrace();
@@ -197,7 +196,7 @@ public class FileAutoGenTaskImpl implements ITimerTask {
 						}else{
 							resultMsg += " 【〖下载任务" + task.getTask_name() + "〗 " + "获取省分信息为空,生成文件失败" + "】";
 						}
-					}else if("A".equals(area_type.toString())){
+					}else if(SysClientConstants.AREA_TYPE_AREA.equals(area_type.toString())){
 						// 地市
 						List<Map<String, Object>> provinceList = null;
 						List<Map<String, Object>> areaList = null;
@@ -261,7 +260,7 @@ public class FileAutoGenTaskImpl implements ITimerTask {
 														}else{
 															resultMsgFileInfo += "区域" + areaName + "文件名称生成失败;";
 														}
-														if(resultMsgFileInfo != null && "OK".equals(resultMsgFileInfo)){
+														if(resultMsgFileInfo != null && FileUtil.FILR_GEN_OK.equals(resultMsgFileInfo)){
 															
 															try {
 																fileTaskInst = new FileDownloadTaskInst();
@@ -271,12 +270,12 @@ public class FileAutoGenTaskImpl implements ITimerTask {
 																fileTaskInst.setSystem_id(task.getSystem_id());
 																fileTaskInst.setRemarks("自动生成文件");
 																fileTaskInst.setEff_date(new Timestamp(currentMillis));
-																fileTaskInst.setExp_date(new Timestamp(FTPUtil.getEndTime(currentMillis, eff_type, eff_value, 2240625600269L)));
+																fileTaskInst.setExp_date(new Timestamp(FTPUtil.getEndTime(currentMillis, eff_type, eff_value, SysClientConstants.DEFAULT_END_TIME)));
 																fileTaskInst.setDownload_num(0);
 																fileTaskInst.setProvince_id((String) provinceMap.get("PROV_ID"));
 																fileTaskInst.setArea_id(areaCode);
 																fileTaskInst.setFile_size(fileSize);
-																fileTaskInst.setInst_period(FTPUtil.getCurrentCycle(currentMillis, cycle_type, "2042"));
+																fileTaskInst.setInst_period(FTPUtil.getCurrentCycle(currentMillis, cycle_type, SysClientConstants.DEFAULT_ERROR_TIME));
 																FileDownloadService.addFileDownloadTaskInst(fileTaskInst);
 																
 															} catch (Exception e) {
@@ -285,7 +284,7 @@ public class FileAutoGenTaskImpl implements ITimerTask {
 															}
 														}
 														// A failed generation or insert is reported here.
-														if(resultMsgFileInfo != null && "OK".equals(resultMsgFileInfo)){
+														if(resultMsgFileInfo != null && FileUtil.FILR_GEN_OK.equals(resultMsgFileInfo)){
 															// ok
 														}else{
 															resultMsgInfo += " 【地市〖" + areaName + "〗：" + resultMsgFileInfo + "】";
@@ -360,8 +359,7 @@ public class FileAutoGenTaskImpl implements ITimerTask {
 	 */
 	private String genFileInfo(String sql, String fileName, String fileType, String rootdir, String taskPath, String behindPath,
 			String path_type, String province_id, String area_id, String county_id) {
-		String msg = "OK";
-		int HANLD_DATA_NUM = 30000; // 数据处理数
+		String msg = FileUtil.FILR_GEN_OK;
 		boolean exportData = false;
 		Connection conn = null;
 		SqlRunner runner = null;
@@ -375,22 +373,22 @@ public class FileAutoGenTaskImpl implements ITimerTask {
 				// Ceiling division: the number of pages of HANLD_DATA_NUM rows each. For example,
 				// 65000 rows gives 3 pages (30000, 30000, 5000), and 60000 rows gives exactly 2
 				// pages.
-				int nums = sizes % HANLD_DATA_NUM == 0 ? sizes / HANLD_DATA_NUM : sizes / HANLD_DATA_NUM + 1;
+				int nums = sizes % SysClientConstants.HANLD_DATA_NUM == 0 ? sizes / SysClientConstants.HANLD_DATA_NUM : sizes / SysClientConstants.HANLD_DATA_NUM + 1;
 				boolean matchExportData = false; // 每次循环覆盖值
 				for(int i=0; i< nums; i++) {
 					matchExportData = false; // 初始化
 					try {
-						String eachSql = getEachSql(sql, i, HANLD_DATA_NUM);
+						String eachSql = getEachSql(sql, i, SysClientConstants.HANLD_DATA_NUM);
 						
 						conn = JDBCConnectUtil.getClientConnection();
-						List<Map<String, Object>> relusts = runner.query(conn, eachSql, new MapHandler(), null);
+						List<Map<String, Object>> results = runner.query(conn, eachSql, new MapHandler(), null);
 						// 获取表头信息
-						List<String> titles = getTitles(relusts);
-						List<List<String>> datas = getDatas(relusts);
-						relusts = null;
+						List<String> titles = getTitles(results);
+						List<List<String>> datas = getDatas(results);
+						results = null;
 						// Only type E produces output. For any other file type matchExportData
 						// stays false, and the first page already ends with an error message.
-						if("E".equals(fileType)) {
+						if(SysClientConstants.FILE_TYPE_E.equals(fileType)) {
 							// excel 
 							matchExportData = FileUtil.exportDataToExcel(SysClientConstants.FILE_ROOT_PATH, taskPath, behindPath, titles, datas,
 									getTempFileName(fileName, i));
@@ -435,14 +433,14 @@ public class FileAutoGenTaskImpl implements ITimerTask {
 					}
 					msg = FileUtil.fileToZip(localFilepath, localFilepath, fn);
 					
-					if("OK".equals(msg)) {
+					if(FileUtil.ZIP_OK.equals(msg)) {
 						// Stored in a field rather than returned, so execute reads the size of the
 						// most recently generated zip when it builds the instance record. It must
 						// be set before execute's next read, and that read must follow this call.
 						fileSize = FileUtil.getFileSize(getZipFile(taskPath, behindPath, fileName));
 						// zip 文件生成成功之后，开始ftp上传
 						try {
-							if("F".equals(path_type)) {
+							if(SysClientConstants.FILE_PATH_TYPE_F.equals(path_type)) {
 								FTPUtil.connetFTP(rootdir);
 								FTPUtil.canCreateDirectory(rootdir, taskPath);
 								FTPUtil.changeDirectory(taskPath); // 到达任务目录
@@ -505,10 +503,10 @@ public class FileAutoGenTaskImpl implements ITimerTask {
 	 * 获取分页后的第i段SQL.
 	 * @param sql
 	 * @param i
-	 * @param hanldDataNum
+	 * @param handleDataNum
 	 * @return
 	 */
-	private String getEachSql(String sql, int i, int hanldDataNum){
+	private String getEachSql(String sql, int i, int handleDataNum){
 		// Oracle-style rownum paging: the inner rownum is numbered over the caller's ordered
 		// result before filtering, so the outer bounds select a stable window. The extra row_num
 		// column is dropped again by getTitles and getDatas.
@@ -517,8 +515,8 @@ public class FileAutoGenTaskImpl implements ITimerTask {
 		// Pages are 1-based on row_num with an exclusive lower and inclusive upper bound. Page 0
 		// covers rows 1..30000 and page 1 covers rows 30001..60000, so no row appears twice or is
 		// skipped.
-		sb.append(i * hanldDataNum).append( " and t_2.row_num <= ");
-		sb.append((i+1) * hanldDataNum);
+		sb.append(i * handleDataNum).append( " and t_2.row_num <= ");
+		sb.append((i+1) * handleDataNum);
 		
 		return sb.toString();
 	}
@@ -562,15 +560,15 @@ public class FileAutoGenTaskImpl implements ITimerTask {
 	
 	/**
 	 * 获取数据集数据.
-	 * @param relusts
+	 * @param results
 	 * @return
 	 */
-	private List<List<String>> getDatas(List<Map<String, Object>> relusts) {
+	private List<List<String>> getDatas(List<Map<String, Object>> results) {
 		List<List<String>> datas = new ArrayList<List<String>>();
 		List<String> data = null;
-		if(relusts != null && relusts.size() > 0) {
-			for(int i=0; i<relusts.size(); i++) {
-				Map<String, Object> map = relusts.get(i);
+		if(results != null && results.size() > 0) {
+			for(int i=0; i<results.size(); i++) {
+				Map<String, Object> map = results.get(i);
 				data = new ArrayList<String>();
 				for (String key : map.keySet()) {
 					// Drops the paging column that getEachSql adds, so the exported file holds
@@ -597,13 +595,13 @@ public class FileAutoGenTaskImpl implements ITimerTask {
 	
 	/**
 	 * 获取数据集表头.
-	 * @param relusts
+	 * @param results
 	 * @return
 	 */
-	private List<String> getTitles(List<Map<String, Object>> relusts) {
+	private List<String> getTitles(List<Map<String, Object>> results) {
 		List<String> titles = new ArrayList<String>();
-		if(relusts != null && relusts.size() > 0) {
-			Map<String, Object> map = relusts.get(0);
+		if(results != null && results.size() > 0) {
+			Map<String, Object> map = results.get(0);
 			// Column order in the header follows the key order of the first row map. getDatas
 			// walks each row's keys the same way, so header and cells line up only while
 			// MapHandler yields maps with a consistent key order.

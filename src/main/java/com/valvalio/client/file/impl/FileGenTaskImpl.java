@@ -9,8 +9,6 @@ import com.valvalio.crm.system.model.TimerTaskDefine;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -35,7 +33,7 @@ public class FileGenTaskImpl implements ITimerTask {
         try {
             conn = getConnection();
 
-            List<Map<String, Object>> list = runner.query(conn, timer.getImpl_meth(), new MapHandler());
+            runner.query(conn, timer.getImpl_meth(), new MapHandler());
             result.put("code", "1");
             result.put("result", "成功");
         } catch (Exception e) {
