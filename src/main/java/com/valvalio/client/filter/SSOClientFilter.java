@@ -186,11 +186,11 @@ public class SSOClientFilter implements Filter {
         private final Principal principal;
 
         @Override
-        public String getParameter(String arg0) {
-            if (ticketName.equals(arg0)) {
+        public String getParameter(String name) {
+            if (ticketName.equals(name)) {
                 return "";
             }
-            return super.getParameter(arg0);
+            return super.getParameter(name);
         }
 
         CasHttpServletRequestWrapper(final HttpServletRequest request, final Principal principal) {

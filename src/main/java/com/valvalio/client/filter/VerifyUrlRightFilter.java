@@ -59,10 +59,10 @@ public class VerifyUrlRightFilter implements Filter {
         } else if ("1".equals(URL_CTL_LEVEL)) {
             url = trimURL(url);
             Iterator it = userMenus.iterator();
-            String registedUrl = "";
+            String registeredUrl = "";
             while (it.hasNext()) {
-                registedUrl = (String) it.next();
-                if (url.equals(trimURL(registedUrl))) {
+                registeredUrl = (String) it.next();
+                if (url.equals(trimURL(registeredUrl))) {
                     chain.doFilter(request, response);
                     return;
                 }

@@ -45,7 +45,7 @@ public class AllDataRightService {
             throws Exception {
         PreparedStatement pst = null;
         ResultSet rs = null;
-        List<Map> tabDateRightDetailList = null;
+        List<Map> tabDataRightDetailList = null;
         // The outer query exposes is_public and right_tag only so the optional filters below can
         // test them. It selects only code and name.
         String tabRightPacksql = "select DISTINCT DATA_CODE, DATA_NAME from ("
@@ -177,7 +177,7 @@ public class AllDataRightService {
                 pst.setString(count, dataCode);
             }
             rs = pst.executeQuery();
-            tabDateRightDetailList = this.convertMap(rs);
+            tabDataRightDetailList = this.convertMap(rs);
 
         } catch (Exception e) {
             // Only the message text of the cause is kept. The original stack trace is not chained.
@@ -200,7 +200,7 @@ public class AllDataRightService {
                 e.printStackTrace();
             }
         }
-        return tabDateRightDetailList;
+        return tabDataRightDetailList;
     }
 
     /**
@@ -218,7 +218,7 @@ public class AllDataRightService {
             Connection con, String dataCode, String areaId) throws Exception {
         PreparedStatement pst = null;
         ResultSet rs = null;
-        List<Map> tabDateRightDetailList = null;
+        List<Map> tabDataRightDetailList = null;
         String tabRightPacksql = " select distinct  data_code,data_name, DATA_VALUE,PARAM_NAME from ("
                 + "    select  r2d.data_code as data_code, "
                 + "                                                          dr.data_name as data_name, "
@@ -331,7 +331,7 @@ public class AllDataRightService {
             }
 
             rs = pst.executeQuery();
-            tabDateRightDetailList = this.convertMap(rs);
+            tabDataRightDetailList = this.convertMap(rs);
 
         } catch (Exception e) {
             throw new Exception("执行查询语句异常!" + e.toString());
@@ -353,7 +353,7 @@ public class AllDataRightService {
             }
         }
 
-        return tabDateRightDetailList;
+        return tabDataRightDetailList;
     }
 
     /**
@@ -371,18 +371,18 @@ public class AllDataRightService {
             // Labels are read once, before the row loop. JDBC columns are 1-based and the array is
             // 0-based, hence i + 1.
             int cols = rs.getMetaData().getColumnCount();
-            String[] strs1 = new String[cols];
+            String[] labels = new String[cols];
             for (int i = 0; i < cols; i++) {
-                strs1[i] = rs.getMetaData().getColumnLabel(i + 1);
+                labels[i] = rs.getMetaData().getColumnLabel(i + 1);
             }
             while (rs.next()) {
                 resultMap = new HashMap();
-                String strs[] = new String[cols];
+                String values[] = new String[cols];
                 for (int i = 1; i <= cols; i++) {
-                    strs[i - 1] = rs.getString(i);
+                    values[i - 1] = rs.getString(i);
                 }
                 for (int j = 0; j < cols; j++) {
-                    resultMap.put(strs1[j], strs[j]);
+                    resultMap.put(labels[j], values[j]);
                 }
                 list.add(resultMap);
             }
@@ -397,13 +397,13 @@ public class AllDataRightService {
      * 
      * @param con
      *                数据库连接
-     * @param provniceCode
+     * @param provinceCode
      *                省份代码
      * @param dataCodes
      *                数据权限控制集合 example:key=data_code,value=data_value
      * @return 符合数据权限控制的用户ids集合
      */
-    public static List<Integer> getUsersByDatas(Connection con, String provniceCode, Map<String, String> dataCodes)
+    public static List<Integer> getUsersByDatas(Connection con, String provinceCode, Map<String, String> dataCodes)
             throws Exception {
         List<Integer> ids = new ArrayList<Integer>();
         // The SQL is sized to the map, and setParams walks the same map. The number of query
@@ -413,7 +413,7 @@ public class AllDataRightService {
         ResultSet rs = null;
         try {
             pst = con.prepareStatement(sql);
-            AllDataRightService.setParams(sql, pst, provniceCode, dataCodes);
+            AllDataRightService.setParams(sql, pst, provinceCode, dataCodes);
             rs = pst.executeQuery();
             ids = AllDataRightService.convertList(rs);
         } catch (SQLException se) {
@@ -449,18 +449,18 @@ public class AllDataRightService {
      *                sql
      * @param pst
      *                sql执行类
-     * @param provniceCode
+     * @param provinceCode
      *                省份代码
      * @param dataCodes
      *                数据权限控制集合 example:key=data_code,value=data_value
      */
-    private static void setParams(String sql, PreparedStatement pst, String provniceCode, Map<String, String> dataCodes)
+    private static void setParams(String sql, PreparedStatement pst, String provinceCode, Map<String, String> dataCodes)
             throws SQLException {
         int count = 0;
         for (String key : dataCodes.keySet()) {
         	for (int i = 0; i < 4; i++) {
         		count++;
-        		pst.setString(count,provniceCode);
+        		pst.setString(count,provinceCode);
         		count++;
         		pst.setString(count,key);
         		count++;
@@ -821,7 +821,7 @@ public class AllDataRightService {
      *                员工id集合
      * @param feedType
      *                0：短信，1：邮件，2：短信+邮件
-     * @param provniceCode
+     * @param provinceCode
      *                省份代码
      * @param con
      *                数据库连接
@@ -829,7 +829,7 @@ public class AllDataRightService {
      * @throws Exception
      */
     @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> packagingToPush(List<Integer> userIds, int feedType, String provniceCode,
+    private static List<Map<String, Object>> packagingToPush(List<Integer> userIds, int feedType, String provinceCode,
             Connection con) throws Exception {
         List<Map<String, Object>> results = new ArrayList<Map<String, Object>>();
         if (userIds == null || userIds.size() <= 0) {

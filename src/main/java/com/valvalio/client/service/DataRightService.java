@@ -186,10 +186,10 @@ public class DataRightService {
 		if(con == null){
 			throw new Exception("数据库连接为空!");
 		}
-		AllDataRightService provisionalDataRightService = new AllDataRightService();
+		AllDataRightService allDataRightService = new AllDataRightService();
 		// An empty string is passed as the data code, so this lookup is driven by userId, isPublic
 		// and right_tag alone.
-		list = provisionalDataRightService.getDataRightListByRightType2(userId,con,"",Integer.toString(isPublic),right_tag);
+		list = allDataRightService.getDataRightListByRightType2(userId,con,"",Integer.toString(isPublic),right_tag);
 		return list;
 	}
 	public static List<Map> getSimpleDataRight(String userId, String dataCode, Connection con) throws Exception {
@@ -203,8 +203,8 @@ public class DataRightService {
 		if(con == null){
 			throw new Exception("数据库连接为空!");
 		}
-		AllDataRightService provisionalDataRightService = new AllDataRightService();
-		list = provisionalDataRightService.getDataRightListByRightType4(userId,con,dataCode,areaId);
+		AllDataRightService allDataRightService = new AllDataRightService();
+		list = allDataRightService.getDataRightListByRightType4(userId,con,dataCode,areaId);
 		return list;
 	}
 	private static int getDataCount(Connection con,String sql,DataRight qryModel) throws Exception{
@@ -406,20 +406,20 @@ public class DataRightService {
                 // Column labels are read once before iterating. A repeated label would make later
                 // columns overwrite earlier ones in each row map.
                 int cols = rs.getMetaData().getColumnCount();
-                String[] strs1 = new String[cols];
+                String[] labels = new String[cols];
                 for(int i=0;i<cols;i++){
-                	strs1[i] = rs.getMetaData().getColumnLabel(i+1);
+                	labels[i] = rs.getMetaData().getColumnLabel(i+1);
                 }
                 while (rs.next()) {
                     resultMap = new HashMap();
-                    String[] strs = new String[cols];
+                    String[] values = new String[cols];
                     // Every value is read as a string, whatever its column type, and a SQL NULL
                     // becomes a null map value.
                     for(int i=1;i<=cols;i++){
-                        strs[i-1] = rs.getString(i);
+                        values[i-1] = rs.getString(i);
                     }
                     for(int j=0;j<cols;j++){
-                        resultMap.put(strs1[j], strs[j]);
+                        resultMap.put(labels[j], values[j]);
                     }
                     list.add(resultMap);
                 }

@@ -55,14 +55,14 @@ public class SendSystemNoticeService {
 			if(umsVo.getUd_var_set().size() == 0){
 				throw new Exception("用户自定义变量集为空");
 			}
-			String moblePhone = umsVo.getRecv_mdn();
+			String mobilePhone = umsVo.getRecv_mdn();
 			String contactEmail = umsVo.getRecv_email();			
 			String userId = umsVo.getRecv_user_id();
 			
 			String send_flag = umsVo.getSend_flag();
 			// 1 需要手机号，2 需要邮箱，其他至少需要其中之一
 			if("1".equals(send_flag)){
-				if(moblePhone == null || "".equals(moblePhone)){
+				if(mobilePhone == null || "".equals(mobilePhone)){
 					throw new Exception("userId [" + userId + "]对应的电话号码为空");
 				}
 			}else if("2".equals(send_flag)){
@@ -71,9 +71,9 @@ public class SendSystemNoticeService {
 				}
 			}else{
 				
-				if((moblePhone == null || "".equals(moblePhone)) && (contactEmail == null || "".equals(contactEmail))){
+				if((mobilePhone == null || "".equals(mobilePhone)) && (contactEmail == null || "".equals(contactEmail))){
 					throw new Exception("userId [" + userId + "]对应的电话号码和联系邮箱为空");
-				}else if(moblePhone == null || "".equals(moblePhone)){
+				}else if(mobilePhone == null || "".equals(mobilePhone)){
 					// The blank field is sent as an empty string rather than null, so the insert
 					// stores an empty recipient.
 					umsVo.setRecv_mdn("");
@@ -107,8 +107,8 @@ public class SendSystemNoticeService {
 				Calendar cal = Calendar.getInstance();
 				// part_id is the current day of the month as two digits, so the 7th gives "07" and
 				// the 23rd gives "23".
-				int month = cal.get(Calendar.DATE);
-				obj[9] = (month<10?"0"+month:month+"");
+				int day = cal.get(Calendar.DATE);
+				obj[9] = (day<10?"0"+day:day+"");
 				SqlRunner sqlRunner = new SqlRunner();
 				sqlRunner.update(conn, sql, obj);
 				conn.commit();
@@ -225,14 +225,14 @@ public class SendSystemNoticeService {
 			if(umsVo.getUd_var_set().size() == 0){
 				throw new Exception("用户自定义变量集为空");
 			}
-			String moblePhone = umsVo.getRecv_mdn();
+			String mobilePhone = umsVo.getRecv_mdn();
 			String contactEmail = umsVo.getRecv_email();			
 			String userId = umsVo.getRecv_user_id();
 			
 			String send_flag = umsVo.getSend_flag();
 			// 1 需要手机号，2 需要邮箱，其他至少需要其中之一
 			if("1".equals(send_flag)){
-				if(moblePhone == null || "".equals(moblePhone)){
+				if(mobilePhone == null || "".equals(mobilePhone)){
 					throw new Exception("userId [" + userId + "]对应的电话号码为空");
 				}
 			}else if("2".equals(send_flag)){
@@ -241,9 +241,9 @@ public class SendSystemNoticeService {
 				}
 			}else{
 				
-				if((moblePhone == null || "".equals(moblePhone)) && (contactEmail == null || "".equals(contactEmail))){
+				if((mobilePhone == null || "".equals(mobilePhone)) && (contactEmail == null || "".equals(contactEmail))){
 					throw new Exception("userId [" + userId + "]对应的电话号码和联系邮箱为空");
-				}else if(moblePhone == null || "".equals(moblePhone)){
+				}else if(mobilePhone == null || "".equals(mobilePhone)){
 					umsVo.setRecv_mdn("");
 					umsVo.setSend_fail_msg("userId [" + userId + "]对应的电话号码为空,邮箱不为空");
 					// synSendFailMsgCon commits this row only for a caller in auto-commit mode.
@@ -270,8 +270,8 @@ public class SendSystemNoticeService {
 			obj[7] = umsVo.getSend_flag();
 			obj[8] = convertMap(umsVo.getUd_var_set());
 			Calendar cal = Calendar.getInstance();
-			int month = cal.get(Calendar.DATE);
-			obj[9] = (month<10?"0"+month:month+"");
+			int day = cal.get(Calendar.DATE);
+			obj[9] = (day<10?"0"+day:day+"");
 			SqlRunner sqlRunner = new SqlRunner();
 			sqlRunner.update(conn, sql, obj);
 			// Restores the caller's mode, which commits the insert for a caller in auto-commit mode.

@@ -7,8 +7,8 @@ import java.sql.SQLException;
  * Callback that turns a ResultSet into a single result of type T; an SQLException passes to the
  * caller.
  */
-public abstract interface ResultSetHandler<T>
+public interface ResultSetHandler<T>
 {
-  public abstract T handle(ResultSet paramResultSet)
+  T handle(ResultSet rs)
     throws SQLException;
 }

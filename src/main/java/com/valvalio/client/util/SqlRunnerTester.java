@@ -116,9 +116,9 @@ public class SqlRunnerTester
                 addMenuUrl(menus, value);
             }
         }
-        String meunSql = "select  a.MENU_URL from TAB_MENU a where  (a.MENU_TYPE ='1' or a.MENU_TYPE='4' ) and a.MENU_STATUS='0'";
+        String menuSql = "select  a.MENU_URL from TAB_MENU a where  (a.MENU_TYPE ='1' or a.MENU_TYPE='4' ) and a.MENU_STATUS='0'";
         List<Map<String, Object>> menulist = runner
-                .query(conn, meunSql, new MapHandler(), (Object[]) null);
+                .query(conn, menuSql, new MapHandler(), (Object[]) null);
         for (Map<String, Object> map : menulist)
         {
             for (String key : map.keySet())

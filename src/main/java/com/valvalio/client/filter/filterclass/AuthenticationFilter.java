@@ -90,8 +90,8 @@ public class AuthenticationFilter extends AbstractCasFilter
             }
         }
         
-        String sessionTimeOutControll = getPropertyFromInitParams(filterConfig, "SESSION_TIMEOUT_CONTROL", "true");
-        setUsedControl(Boolean.valueOf(sessionTimeOutControll));
+        String sessionTimeOutControl = getPropertyFromInitParams(filterConfig, "SESSION_TIMEOUT_CONTROL", "true");
+        setUsedControl(Boolean.valueOf(sessionTimeOutControl));
         log.trace("Loaded isUsedControl parameter: " + this.isUsedControl);
     }
 
@@ -119,7 +119,7 @@ public class AuthenticationFilter extends AbstractCasFilter
 		for (int i = 0; i < obviablePath.length; i++) {
 			if(obviablePath[i].endsWith("/") ? servletPath.startsWith(obviablePath[i]) : servletPath.equals(obviablePath[i])){
 				return true;
-			};
+			}
 		}
 		return false;
 	}
@@ -177,7 +177,7 @@ public class AuthenticationFilter extends AbstractCasFilter
 			}else if("AilkPageInteractionManager".equalsIgnoreCase(url_source)){
 				log.debug("url_source=AilkPageInteractionManager");
 
-				writeResponseInfo(response,"text/html;charset=utf-8",getJsonString(getRedirctTo(request,noSession)),
+				writeResponseInfo(response,"text/html;charset=utf-8",getJsonString(getRedirectTo(request,noSession)),
     					"客户端session失效后，处理AilkPageInteractionManager的goajax请求时异常：");
 				
 				log.debug("客户端session失效后，退出appframe的AilkPageInteractionManager控制流程");
@@ -187,7 +187,7 @@ public class AuthenticationFilter extends AbstractCasFilter
 				//--------------------- 处理报表的请求，退出该流程    ----------
 				log.debug("url_source=XMLHTTP_RPT");
 				writeResponseInfo(response,"text/xml; charset=utf-8", 
-						"<root><error session=\"out\"></error><error url=\""+getRedirctTo(request,noSession)+"\"></error></root>", 
+						"<root><error session=\"out\"></error><error url=\""+getRedirectTo(request,noSession)+"\"></error></root>", 
 						"客户端session失效后，处理报表的请求时异常：");
 				
 				log.debug("客户端session失效后，退出报表的控制流程");
@@ -205,7 +205,7 @@ public class AuthenticationFilter extends AbstractCasFilter
 			}else{
 				log.debug("普通请求，直接访问action、jsp;appframe中的普通功能");
 				//重定向到noSession.jsp
-		    	redirectUrl = getRedirctTo(request,noSession);
+		    	redirectUrl = getRedirectTo(request,noSession);
 		    	response.sendRedirect(redirectUrl);
 				log.debug("客户端session失效后，重定向到框架的："+redirectUrl);
 				setTerminated(true);
@@ -244,15 +244,15 @@ public class AuthenticationFilter extends AbstractCasFilter
 	
 	/**
 	 * 根据要跳转的地址，封装成返回前台的跳转信息
-	 * @param redirctTo
+	 * @param redirectTo
 	 * @return
 	 */
-	private String getJsonString(String redirctTo){
+	private String getJsonString(String redirectTo){
 		StringBuffer sb = new StringBuffer("{");
     	sb.append("\"STATUS_CODE\":\"0\",");
     	sb.append("\"_SESSION_INVALID_\":\"0\",");
     	sb.append("\"_REDIRECT_URL_\":\"");
-    	sb.append(redirctTo);
+    	sb.append(redirectTo);
     	sb.append("\"}");
 		return sb.toString();
 	}
@@ -280,18 +280,18 @@ public class AuthenticationFilter extends AbstractCasFilter
 	 * @param notSession
 	 * @return
 	 */
-    private String getRedirctTo(HttpServletRequest request ,String notSession) {
+    private String getRedirectTo(HttpServletRequest request ,String notSession) {
     	String redirectUrl = "";
-    	String loginUrl = getCustmoerLoginUrl(request);
+    	String loginUrl = getCustomerLoginUrl(request);
     	redirectUrl = loginUrl.replace("/login", "")+notSession;
 		return redirectUrl;
 	}
     
 	
    /**
-    * 获取Custmoer LoginUrl
+    * 获取Customer LoginUrl
     */
-   private String getCustmoerLoginUrl(HttpServletRequest request){
+   private String getCustomerLoginUrl(HttpServletRequest request){
 	   String requestServerNamePort = request.getServerName()+"_"+request.getServerPort();//得到服务器名和端口根据正在访问的服务器
 	   String customerLoginUrl = "";
 	   
@@ -367,7 +367,7 @@ public class AuthenticationFilter extends AbstractCasFilter
         }
         
         
-        final String casServerLoginUrl = getCustmoerLoginUrl(request);
+        final String casServerLoginUrl = getCustomerLoginUrl(request);
         
         if (log.isDebugEnabled()) {
 			log.debug("AuthenticationFilter casServerLoginUrl \""+casServerLoginUrl+"\"");
@@ -388,24 +388,24 @@ public class AuthenticationFilter extends AbstractCasFilter
       //--------------------cas自动登录，注册码不同的增加资源支持----begin----------
         String userCode= request.getParameter("userCode");
         String authCode= request.getParameter("authCode");
-        String redictUrl = urlToRedirectTo;
+        String redirectUrl = urlToRedirectTo;
         
         if(CommonUtils.isNotBlank(userCode) && CommonUtils.isNotBlank(authCode)){
-        	redictUrl += "&userCode="+userCode+"&authCode="+authCode;
+        	redirectUrl += "&userCode="+userCode+"&authCode="+authCode;
         }
       //--------------------cas自动登录，注册码不同的增加资源支持----end----------
 
         
         if (log.isDebugEnabled()) {
-			log.debug("redirecting to \""+redictUrl+"\"");
+			log.debug("redirecting to \""+redirectUrl+"\"");
 		}
         //拼装到登录URL上
-        redictUrl = spellParamsToRedirectUrl(redictUrl,request);
+        redirectUrl = spellParamsToRedirectUrl(redirectUrl,request);
         if (log.isDebugEnabled()) {
-			log.debug("拼装参数之后，redirecting to \""+redictUrl+"\"");
+			log.debug("拼装参数之后，redirecting to \""+redirectUrl+"\"");
 		}
         
-        response.sendRedirect(redictUrl);
+        response.sendRedirect(redirectUrl);
 	}
     
     /*******************************************************************************************

@@ -167,9 +167,9 @@ public class MenuUrlDaoUtil {
 
 		// URLs from the menu, task and visible-URL sources are added as they are, without a
 		// leading slash added, so they must already begin with "/" to ever match.
-		String meunSql = "select  a.MENU_URL from TAB_MENU a where  (a.MENU_TYPE ='1' or a.MENU_TYPE='4' ) and a.MENU_STATUS='0'";
+		String menuSql = "select  a.MENU_URL from TAB_MENU a where  (a.MENU_TYPE ='1' or a.MENU_TYPE='4' ) and a.MENU_STATUS='0'";
 		List<Map<String, Object>> menulist = runner
-				.query(conn, meunSql, new MapHandler(), null);
+				.query(conn, menuSql, new MapHandler(), null);
 		for (Map<String, Object> map : menulist) {
 			for (String key : map.keySet()) {
 				String value = (String) map.get(key);
@@ -244,8 +244,6 @@ public class MenuUrlDaoUtil {
 	}
 
 	private static Connection getConnection() throws Exception {
-		Connection con = null;
-		con = JDBCConnectUtil.getConnection();
-		return con;
+		return JDBCConnectUtil.getConnection();
 	}
 }

@@ -26,14 +26,14 @@ public class SysIpMapDao {
 	 */
 	public Map<String, String> getSysIpMapped() {
 		Map<String, String> result = new HashMap<String, String>();
-		List<SysIpMappedObj> lstKFCfg = new ArrayList<SysIpMappedObj>();
+		List<SysIpMappedObj> sysIpMaps = new ArrayList<SysIpMappedObj>();
 		try {
-			lstKFCfg = getgetSysIpMaps(sysIpMapSql);
+			sysIpMaps = getgetSysIpMaps(sysIpMapSql);
 		} catch (Exception e) {
 			logger.error("-----加载sSYS_IP_MAPPED信息，失败-----");
 		}
-		for (int i = 0; i < lstKFCfg.size(); i++) {
-			SysIpMappedObj obj = lstKFCfg.get(i);
+		for (int i = 0; i < sysIpMaps.size(); i++) {
+			SysIpMappedObj obj = sysIpMaps.get(i);
 			if (obj.getConnect_port() == null
 					|| obj.getConnect_port().trim().length() == 0)
 				result.put(obj.getSystem_id() + "_" + obj.getConnect_ip(),

@@ -12,13 +12,13 @@ import javax.servlet.http.HttpServletResponse;
 public class TestSessionLoadHandler implements SessionLoadHandler {
   
   @Override
-  public boolean isSessionLoaded(final HttpServletRequest request, final HttpServletResponse rosponse) {
+  public boolean isSessionLoaded(final HttpServletRequest request, final HttpServletResponse response) {
     // 始终返回未加载
     return false;
   }
   
   @Override
-  public void loadSession(final HttpServletRequest request, final HttpServletResponse rosponse) throws Exception {
+  public void loadSession(final HttpServletRequest request, final HttpServletResponse response) throws Exception {
     // 什么都不用做
   }
 
