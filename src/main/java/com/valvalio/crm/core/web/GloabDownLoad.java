@@ -143,9 +143,9 @@ public class GloabDownLoad extends ActionSupport{
 			}
 			if(StringUtils.isNotEmpty(col.getDictId())){
 				String temp="";
-					temp=CRMDict.getDictItemName(col.getDictId(),"",(String)value);
+					temp=CRMDict.getDictItemName(col.getDictId(),"",value);
 					if(StringUtils.isEmpty(temp)){
-						value=CRMDict.getDictItemName(col.getDictId(),"---",(String)value);
+						value=CRMDict.getDictItemName(col.getDictId(),"---",value);
 					}
 					else 
 						value=temp;
@@ -161,12 +161,12 @@ public class GloabDownLoad extends ActionSupport{
 	private List parseColumn(String str) {
 		List result=new ArrayList();
 		while(str.length()>0){
-			String temp=str.substring(str.indexOf("^{^")+3,str.indexOf("^}^"));
+			String temp=str.substring(str.indexOf(BIG_KIND_BEGIN)+3,str.indexOf(BIG_KIND_END));
 			ExportColumn column=new ExportColumn();
 			//处理每个element
 			while(temp.length()>0){
 				//每个entry
-				String element=temp.substring(temp.indexOf("^(^")+3,temp.indexOf("^)^"));
+				String element=temp.substring(temp.indexOf(SMALL_KIND_BEGIN)+3,temp.indexOf(SMALL_KIND_END));
 				String value=element.substring(element.indexOf("=")+1);
 				//把各属性置入column
 				if(element.indexOf("title")==0)
@@ -180,11 +180,11 @@ public class GloabDownLoad extends ActionSupport{
 				if(element.indexOf("exportIndex")==0)
 					column.setExportIndex(Integer.parseInt(value));
 
-				temp=temp.substring(temp.indexOf("^)^")+3);
+				temp=temp.substring(temp.indexOf(SMALL_KIND_END)+3);
 			}
 			result.add(column);
 			//处理下一个col
-			str=str.substring(str.indexOf("^}^")+3);
+			str=str.substring(str.indexOf(BIG_KIND_END)+3);
 		}
 		return result;
 	}

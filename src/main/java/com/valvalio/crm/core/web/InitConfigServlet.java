@@ -79,9 +79,9 @@ public class InitConfigServlet extends HttpServlet{
     private void reloadCRMDict() {
         /* 获取当前时间信息 */
         Calendar cal = Calendar.getInstance();
-        int day = cal.get(java.util.Calendar.DAY_OF_MONTH);
-        int month = cal.get(java.util.Calendar.MONTH) + 1;
-        int year = cal.get(java.util.Calendar.YEAR);
+        int day = cal.get(Calendar.DAY_OF_MONTH);
+        int month = cal.get(Calendar.MONTH) + 1;
+        int year = cal.get(Calendar.YEAR);
         String curBill = Integer.toString(year) + Integer.toString(month) + Integer.toString(day);
         if (curDay.equalsIgnoreCase("")) {
             curDay = curBill;

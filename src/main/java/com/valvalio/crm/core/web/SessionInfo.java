@@ -49,8 +49,7 @@ public class SessionInfo {
 	}
 	
 	public static JSONArray getIntegratedQueryCustRusult(String iqFuncId){
-		JSONArray jo =  (JSONArray) ActionContext.getContext().getSession().get(INTEGRATEDQUERY_CUST_RUSULT + iqFuncId);
-		return jo;
+		return (JSONArray) ActionContext.getContext().getSession().get(INTEGRATEDQUERY_CUST_RUSULT + iqFuncId);
 	}
 
 	public static User getUser(ActionContext actionContext) {

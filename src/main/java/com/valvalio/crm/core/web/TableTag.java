@@ -343,7 +343,7 @@ public class TableTag extends BodyTagSupport {
 					while(data.indexOf("%{")>=0){
 						// The placeholder name is read from the first "%{" up to the first "}", so
 						// a literal "}" before a placeholder would give the wrong name.
-						element = (data.substring(data.indexOf("%{")+2,data.indexOf("}")));
+						element = data.substring(data.indexOf("%{")+2,data.indexOf("}"));
 						String value = StringUtils.defaultString(BeanUtils.getProperty(obj,element));
 						// The value is escaped for JavaScript first, then for HTML, because it
 						// goes inside a quoted JS string inside an HTML attribute. Backslashes are
@@ -445,7 +445,7 @@ public class TableTag extends BodyTagSupport {
 					comparePropertyValue = "%{"+comparePropertyValue+"}";
 				}
 				while(comparePropertyValue.indexOf("%{")>=0){
-					element = (comparePropertyValue.substring(comparePropertyValue.indexOf("%{")+2,comparePropertyValue.indexOf("}")));
+					element = comparePropertyValue.substring(comparePropertyValue.indexOf("%{")+2,comparePropertyValue.indexOf("}"));
 					String value = getValue(col,obj,element);
 					
 					comparePropertyValue = replaceAll(comparePropertyValue,"%\\{"+element+"\\}", value);
@@ -527,7 +527,7 @@ public class TableTag extends BodyTagSupport {
 					comparePropertyValue = "%{"+comparePropertyValue+"}";
 				}
 				while(comparePropertyValue.indexOf("%{")>=0){
-					element = (comparePropertyValue.substring(comparePropertyValue.indexOf("%{")+2,comparePropertyValue.indexOf("}")));
+					element = comparePropertyValue.substring(comparePropertyValue.indexOf("%{")+2,comparePropertyValue.indexOf("}"));
 					String value = getValue(col,obj,element);
 					
 					comparePropertyValue = replaceAll(comparePropertyValue,"%\\{"+element+"\\}", value);
@@ -635,7 +635,7 @@ public class TableTag extends BodyTagSupport {
 			data = "%{"+data+"}";
 		}
 		while(data.indexOf("%{")>=0){
-			element = (data.substring(data.indexOf("%{")+2,data.indexOf("}")));
+			element = data.substring(data.indexOf("%{")+2,data.indexOf("}"));
 			String value = getValue(col,obj,element);
 			if(!SPACE.equals(value)){
 				value = escapeHtml(value);
@@ -687,7 +687,7 @@ public class TableTag extends BodyTagSupport {
 			data = "%{"+data+"}";
 		}
 		while(data.indexOf("%{")>=0){
-			element = (data.substring(data.indexOf("%{")+2,data.indexOf("}")));
+			element = data.substring(data.indexOf("%{")+2,data.indexOf("}"));
 			String value = getOtherValue(col,obj,element);
 			if(script){
 				value = StringEscapeUtils.escapeJavaScript(value);
