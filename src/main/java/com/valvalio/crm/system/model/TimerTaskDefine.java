@@ -271,8 +271,8 @@ public class TimerTaskDefine implements Serializable{
 					time_format_show = min + "分" + sec +"秒";
 				}
 				if(SysCommDefine.TIMER_TASK_PERIOD_SPECIAL.equals(period_type)){
-					time_format_show = coverSpecailPeriod("mm", month)+ "&nbsp;"+coverSpecailPeriod("wi", wi)+"&nbsp;&nbsp;"+coverSpecailPeriod("ww", week)+
-							coverSpecailPeriod("dd", day)+ "&nbsp;"+ coverSpecailPeriod("hms", hour);					 
+					time_format_show = coverSpecialPeriod("mm", month)+ "&nbsp;"+coverSpecialPeriod("wi", wi)+"&nbsp;&nbsp;"+coverSpecialPeriod("ww", week)+
+							coverSpecialPeriod("dd", day)+ "&nbsp;"+ coverSpecialPeriod("hms", hour);					 
 				}
 				// Complex-cycle tasks append the interval and run count to whatever the period
 				// branch produced. A null interval or count prints as "null".
@@ -288,7 +288,7 @@ public class TimerTaskDefine implements Serializable{
 	 * be null. The trailing comma is removed, and every flag except hms gets a trailing space in
 	 * its place.
 	 */
-	private String coverSpecailPeriod(String flag,String period){
+	private String coverSpecialPeriod(String flag,String period){
 		String ret = "" ;
 		if("mm".equals(flag) && period.length() != 0){
 			for(String str : period.split(";")){
