@@ -122,8 +122,7 @@ public class BulletinService {
         + "FROM TAB_USER A " + "WHERE A.USER_CODE=?";
     List<Map<String, Object>> userList = runner.query(conn, loginSql, new MapHandler(), new Object[] {userCode});
     if ((userList != null) && (userList.size() != 0)) {
-      Map<String, Object> user = userList.get(0);
-      return user;
+      return userList.get(0);
     } else {
       throw new Exception("用户不存在");
     }

@@ -281,10 +281,8 @@ public class AuthenticationFilter extends AbstractCasFilter
 	 * @return
 	 */
     private String getRedirectTo(HttpServletRequest request ,String notSession) {
-    	String redirectUrl = "";
     	String loginUrl = getCustomerLoginUrl(request);
-    	redirectUrl = loginUrl.replace("/login", "")+notSession;
-		return redirectUrl;
+		return loginUrl.replace("/login", "")+notSession;
 	}
     
 	
