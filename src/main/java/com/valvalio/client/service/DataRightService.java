@@ -642,21 +642,21 @@ public class DataRightService {
  }
   /**
   * 根据省分和数据权限获取用户标识
-  * @param provniceCode 省分编码
+  * @param provinceCode 省分编码
   * @param dataCodes map数据权限编码及其属性
   * @return List<Integer>
   * @throws Exception
   */
-  public static List<Integer> getUsersByAreaAndData(String provniceCode,
+  public static List<Integer> getUsersByAreaAndData(String provinceCode,
 		Map<String,String> dataCodes)throws Exception{
 		List<Integer> lst=null;
 		// Validation runs before a connection is taken, so bad input never opens one.
-		if(isBlank(provniceCode)||isEmptyMap(dataCodes)){
+		if(isBlank(provinceCode)||isEmptyMap(dataCodes)){
 		throw new Exception("省分、数据权限都不能为空。");
 		}
 		Connection con=JDBCConnectUtil.getConnection();
 		try{
-		lst=AllDataRightService.getUsersByDatas(con, provniceCode, dataCodes);
+		lst=AllDataRightService.getUsersByDatas(con, provinceCode, dataCodes);
 		}catch(RuntimeException e){
 		e.printStackTrace();
 		throw e;
@@ -720,13 +720,13 @@ public class DataRightService {
 	/**
 	* 根据消息标识 获取订阅用户
 	* @param msgId 消息标识
-	* @param provniceCode 省分
+	* @param provinceCode 省分
 	* @throws Exception
 	*/
-	public static List<Map<String,Object>> getSubscribedInfo(Integer msgId,String provniceCode
+	public static List<Map<String,Object>> getSubscribedInfo(Integer msgId,String provinceCode
 		)throws Exception{
 		// Input is checked before a connection is opened.
-		if(msgId==null||isBlank(provniceCode)){
+		if(msgId==null||isBlank(provinceCode)){
 		throw new Exception("信息ID、省分都不能为空。");
 		}
 		MsgSubscribeBean bean=null;
@@ -745,16 +745,16 @@ public class DataRightService {
 			// For push type 3 no bean is passed to the feed-type lookup. The other branch passes
 			// the loaded bean.
 			int feedType=AllDataRightService.getProFeedType(con,
-					msgId,provniceCode,null);
+					msgId,provinceCode,null);
 			// Only feed types 0, 1 and 2 proceed. Any other value is logged and null is returned,
 			// so callers must expect null as well as a list.
 			if(feedType>-1&&feedType<3){
 			// A null user list is passed, so this form is not narrowed to particular users.
-			return AllDataRightService.getSubscribedUsers(con,msgId, provniceCode, feedType,
+			return AllDataRightService.getSubscribedUsers(con,msgId, provinceCode, feedType,
 					null);
 			}else{
 			log.warn(new StringBuilder("------------------省分（").append(
-					provniceCode).append("）与信息定义表的推送类型---------").toString());
+					provinceCode).append("）与信息定义表的推送类型---------").toString());
 			return null;
 			}
 		    }else{
@@ -764,13 +764,13 @@ public class DataRightService {
 		    	con = JDBCConnectUtil.getConnection();
 		    	}
 		    	int feedType=AllDataRightService.getProFeedType(con,
-		    			msgId,provniceCode,bean);
+		    			msgId,provinceCode,bean);
 		    	if(feedType>-1&&feedType<3){
-		    		return AllDataRightService.getPushTos(con,msgId,provniceCode, 
+		    		return AllDataRightService.getPushTos(con,msgId,provinceCode, 
 		    				bean, feedType,null);
 		    	}else{
 			    	log.warn(new StringBuilder("------------------省分（").append(
-			    			provniceCode).append("）与信息定义表的推送类型---------").toString());
+			    			provinceCode).append("）与信息定义表的推送类型---------").toString());
 			    	return null;
 		    	}
 		    }
@@ -790,13 +790,13 @@ public class DataRightService {
 	/**
 	* 根据消息标识 跟对应订阅客户 获取订阅用户
 	* @param msgId 消息标识
-	* @param provniceCode 省分
+	* @param provinceCode 省分
 	* @param userId 用户标识
 	* @throws Exception
 	*/
-	public static List<Map<String,Object>> getSubscribedInfoByUserId(Integer msgId,String provniceCode,
+	public static List<Map<String,Object>> getSubscribedInfoByUserId(Integer msgId,String provinceCode,
 		Integer userId)throws Exception{
-		if(msgId==null||isBlank(provniceCode)){
+		if(msgId==null||isBlank(provinceCode)){
 		throw new Exception("信息ID、省分都不能为空。");
 		}
 		if(userId==null){
@@ -806,12 +806,12 @@ public class DataRightService {
 		userIds.add(userId);
 		// A single id is wrapped in a list so it goes through the same checks and the 1000-id
 		// limit.
-		return getSubscribedInfoByUserIds(msgId, provniceCode, userIds);
+		return getSubscribedInfoByUserIds(msgId, provinceCode, userIds);
 	}
 	/**
 	* 根据消息标识 跟对应订阅客户集合 获取订阅用户
 	* @param msgId 消息标识
-	* @param provniceCode 省分
+	* @param provinceCode 省分
 	* @param userIds 用户标识集合
 	* @throws Exception
 	* 	返回一个集合 Map<String,Object> 内容如下：
@@ -823,9 +823,9 @@ public class DataRightService {
 	* EMAILESOURCE 邮件类型
 	* USERCODE 工号
 	*/
-	public static List<Map<String,Object>> getSubscribedInfoByUserIds(Integer msgId,String provniceCode,
+	public static List<Map<String,Object>> getSubscribedInfoByUserIds(Integer msgId,String provinceCode,
 		List<Integer> userIds)throws Exception{
-		if(msgId==null||isBlank(provniceCode)){
+		if(msgId==null||isBlank(provinceCode)){
 		throw new Exception("信息ID、省分都不能为空。");
 		}
 		if(userIds==null||userIds.size()==0){
@@ -848,13 +848,13 @@ public class DataRightService {
 		    if(SysClientConstants.PUSH_MSG_PUSH_TYPE_3
 		    		.equals(bean.getPush_type())){
 			int feedType=AllDataRightService.getProFeedType(con,
-					msgId,provniceCode,null);
+					msgId,provinceCode,null);
 			if(feedType>-1&&feedType<3){
-			return AllDataRightService.getSubscribedUsers(con,msgId, provniceCode, feedType,
+			return AllDataRightService.getSubscribedUsers(con,msgId, provinceCode, feedType,
 					userIds);
 			}else{
 			log.warn(new StringBuilder("------------------省分（").append(
-					provniceCode).append("）与信息定义表的推送类型---------").toString());
+					provinceCode).append("）与信息定义表的推送类型---------").toString());
 			return null;
 			}
 		    }else{
@@ -864,13 +864,13 @@ public class DataRightService {
 		    	con = JDBCConnectUtil.getConnection();
 		    	}
 		    	int feedType=AllDataRightService.getProFeedType(con,
-		    			msgId,provniceCode,bean);
+		    			msgId,provinceCode,bean);
 		    	if(feedType>-1&&feedType<3){
-		    		return AllDataRightService.getPushTos(con,msgId,provniceCode, 
+		    		return AllDataRightService.getPushTos(con,msgId,provinceCode, 
 		    				bean, feedType,userIds);
 		    	}else{
 			    	log.warn(new StringBuilder("------------------省分（").append(
-			    			provniceCode).append("）与信息定义表的推送类型---------").toString());
+			    			provinceCode).append("）与信息定义表的推送类型---------").toString());
 			    	return null;
 		    	}
 		    }
@@ -890,15 +890,15 @@ public class DataRightService {
 	/**
 	* 根据消息标识 跟对应订阅客户 获取订阅用户(长连接专用)
 	* @param msgId 消息标识
-	* @param provniceCode 省分
+	* @param provinceCode 省分
 	* @param userId 用户标识
 	* @throws Exception
 	*/
-	public static List<Map<String,Object>> getSubscribedInfoByUserCon(Integer msgId,String provniceCode,
+	public static List<Map<String,Object>> getSubscribedInfoByUserCon(Integer msgId,String provinceCode,
 			Integer userId,Connection con  )throws Exception{
 		// Same checks as getSubscribedInfoByUserId, but the caller's connection is passed on and
 		// is not closed.
-		if(msgId==null||isBlank(provniceCode)){
+		if(msgId==null||isBlank(provinceCode)){
 		throw new Exception("-------------信息ID、省分都不能为空。");
 		}
 		if(userId==null){
@@ -906,18 +906,18 @@ public class DataRightService {
 		}
 		List<Integer> userIds=new ArrayList<Integer>();
 		userIds.add(userId);
-		return getSubscribedInfoByUserIdsCon(msgId, provniceCode, userIds,con);
+		return getSubscribedInfoByUserIdsCon(msgId, provinceCode, userIds,con);
 	}
 		/**
 		* 根据消息标识 跟对应订阅客户集合 获取订阅用户(长连接专用)
 		* @param msgId 消息标识
-		* @param provniceCode 省分
+		* @param provinceCode 省分
 		* @param userIds 用户标识集合
 		* @throws Exception
 		*/
-		public static List<Map<String,Object>> getSubscribedInfoByUserIdsCon(Integer msgId,String provniceCode,
+		public static List<Map<String,Object>> getSubscribedInfoByUserIdsCon(Integer msgId,String provinceCode,
 			List<Integer> userIds,Connection con  )throws Exception{
-			if(msgId==null||isBlank(provniceCode)){
+			if(msgId==null||isBlank(provinceCode)){
 			throw new Exception("-----------信息ID、省分都不能为空。");
 			}
 			// The caller owns this connection. It must be open and is never closed here, which
@@ -945,26 +945,26 @@ public class DataRightService {
 			    if(SysClientConstants.PUSH_MSG_PUSH_TYPE_3
 			    		.equals(bean.getPush_type())){
 				int feedType=AllDataRightService.getProFeedType(con,
-						msgId,provniceCode,null);
+						msgId,provinceCode,null);
 				if(feedType>-1&&feedType<3){
-				return AllDataRightService.getSubscribedUsers(con,msgId, provniceCode, feedType,
+				return AllDataRightService.getSubscribedUsers(con,msgId, provinceCode, feedType,
 						userIds);
 				}else{
 				log.warn(new StringBuilder("------------------省分（").append(
-						provniceCode).append("）与信息定义表的推送类型---------").toString());
+						provinceCode).append("）与信息定义表的推送类型---------").toString());
 				return null;
 				}
 			    }else{
 			    	// No reconnect is attempted here, since the connection was verified open on
 			    	// entry and belongs to the caller.
 			    	int feedType=AllDataRightService.getProFeedType(con,
-			    			msgId,provniceCode,bean);
+			    			msgId,provinceCode,bean);
 			    	if(feedType>-1&&feedType<3){
-			    		return AllDataRightService.getPushTos(con,msgId,provniceCode, 
+			    		return AllDataRightService.getPushTos(con,msgId,provinceCode, 
 			    				bean, feedType,userIds);
 			    	}else{
 				    	log.warn(new StringBuilder("------------------省分（").append(
-				    			provniceCode).append("）与信息定义表的推送类型---------").toString());
+				    			provinceCode).append("）与信息定义表的推送类型---------").toString());
 				    	return null;
 			    	}
 			    }
