@@ -270,7 +270,7 @@ public class GloabDownLoad extends ActionSupport{
 
 		public int compareTo(Object o) {
 			ExportColumn ele =(ExportColumn) o;
-			return this.getExportIndex() < ele.getExportIndex() ? -1 : (this.getExportIndex() == ele.getExportIndex() ? 0 : 1);
+			return Integer.compare(this.getExportIndex(), ele.getExportIndex());
 		}
 		
 		
